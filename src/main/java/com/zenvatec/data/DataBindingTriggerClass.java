@@ -1,0 +1,6 @@
+package com.zenvatec.data;
+
+//This class is only for triggering Databinding
+public class DataBindingTriggerClass {
+
+}

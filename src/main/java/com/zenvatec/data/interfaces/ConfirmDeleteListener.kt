@@ -1,0 +1,8 @@
+package com.zenvatec.data.interfaces
+
+/**
+ * Takes no arguments; the implementer must already know which item to delete.
+ */
+interface ConfirmDeleteListener {
+    fun onItemDeleteClicked()
+}

@@ -1,0 +1,6 @@
+package com.zenvatec.data.models
+
+/**
+ * Carries no fields; the event's class alone identifies the signal.
+ */
+class EventBusChangeReminder

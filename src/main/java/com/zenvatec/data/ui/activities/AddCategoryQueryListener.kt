@@ -1,0 +1,48 @@
+package com.zenvatec.data.ui.activities
+
+import android.app.Dialog
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.QuerySnapshot
+import com.zenvatec.data.R
+import com.zenvatec.data.models.Categories
+import com.zenvatec.data.models.CategoriesEntity
+import com.zenvatec.data.utils.Helper
+
+/**
+ * Handles a categories query result: the last matching document's id becomes activity.docID, and
+ * the new category is appended to that document's list.
+ */
+class AddCategoryQueryListener(
+    private val activity: FEditActvity,
+    private val categoryName: String,
+    private val dialog: Dialog
+) : (QuerySnapshot) -> Unit {
+
+    override fun invoke(snapshot: QuerySnapshot) {
+        // With several matches only the last id is kept; with no match, docID keeps whatever value
+        // it held before.
+        snapshot.forEach {
+            activity.docID = it.id
+        }
+
+        val reference: DocumentReference =
+            activity.db.collection(activity.getString(R.string.categories))
+                .document(activity.docID)
+
+
+        reference.get()
+            .addOnSuccessListener { documentSnapshot ->
+                if (documentSnapshot.exists()) {
+                    val existingCategories = documentSnapshot.toObject(Categories::class.java)
+                    val newCategory = CategoriesEntity(Helper.randomSix(), categoryName)
+                    existingCategories?.list?.add(newCategory)
+                    reference.set(existingCategories!!)
+                    activity.categoriesList.add(newCategory)
+                    // The new category is appended at the end, so its position is size - 1.
+                    val index = activity.categoriesList.size - 1
+                    activity.categoriesAdapter?.notifyItemInserted(index)
+                    dialog.dismiss()
+                }
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvatec.data.ui.activities
+
+import android.content.Context
+import com.zenvatec.data.R
+
+class LogoutHandler(private val activity: MainActivity) : (Void?) -> Unit {
+    override fun invoke(void: Void?) {
+        val eidtor = activity.getSharedPreferences(
+            activity.getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE
+        ).edit()
+        eidtor.putBoolean("loggedIn", false)
+        // commit writes synchronously, so the recreated activity reads loggedIn as false.
+        eidtor.commit()
+        activity.recreate()
+    }
+}

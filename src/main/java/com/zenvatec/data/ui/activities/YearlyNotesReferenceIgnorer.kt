@@ -1,0 +1,11 @@
+package com.zenvatec.data.ui.activities
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentReference
+
+/**
+ * A success result here needs no follow-up, so nothing is done with the reference.
+ */
+private object YearlyNotesReferenceIgnorer : OnSuccessListener<DocumentReference> {
+    override fun onSuccess(it: DocumentReference?) {}
+}

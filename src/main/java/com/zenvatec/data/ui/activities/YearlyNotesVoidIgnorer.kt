@@ -1,0 +1,10 @@
+package com.zenvatec.data.ui.activities
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+/**
+ * This fits the listener type where the Void result gives nothing to act on.
+ */
+private object YearlyNotesVoidIgnorer : OnSuccessListener<Void?> {
+    override fun onSuccess(it: Void?) {}
+}
