@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.anggrayudi.storage.extension.UriUtils
-import com.anggrayudi.storage.file.DocumentFileUtils
+import com.anggrayudi.storage.extension.toDocumentFile
+import com.anggrayudi.storage.file.fullName
 import com.bumptech.glide.Glide
 import com.zenvatec.data.R
 import com.zenvatec.data.databinding.TicketMediaFilesBinding
@@ -69,8 +69,8 @@ class FileListAdapter(
                     holder.itemBinding.fileView.visibility = View.VISIBLE
                     holder.itemBinding.bgFileView.visibility = View.VISIBLE
                     holder.itemBinding.fileName.visibility = View.VISIBLE
-                    val documentFile = UriUtils.toDocumentFile(Uri.parse(mediaFile.uri), context)
-                    documentFile?.let { DocumentFileUtils.getFullName(it) }
+                    val documentFile = Uri.parse(mediaFile.uri).toDocumentFile(context)
+                    documentFile?.let { it.fullName }
                     // The shown name is the text after the last "/", e.g. ".../docs/report.pdf"
                     // gives "report.pdf". With no "/", lastIndexOf returns -1 and the whole uri is
                     // shown.

@@ -219,7 +219,7 @@ class NoteListAdapter(
         editText.imeOptions = action
         editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         // Text wraps instead of scrolling sideways, and the line count is unbounded.
-        editText.isHorizontallyScrolling = false
+        editText.setHorizontallyScrolling(false)
         editText.maxLines = Integer.MAX_VALUE
 
     }

@@ -177,6 +177,11 @@ public class ActivityAlbumDetailBindingImpl extends ActivityAlbumDetailBinding i
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -2,7 +2,7 @@ package com.zenvatec.data.interfaces
 
 interface ItemClickListener {
     /**
-     * Both items are untyped and nullable; callers must cast and null-check them.
+     * Both items are untyped and the second is nullable; callers must cast and null-check it.
      */
-    fun onItemClicked(item1:Any?, item2:Any?)
+    fun onItemClicked(item1:Any, item2:Any?)
 }

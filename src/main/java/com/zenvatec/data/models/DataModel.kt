@@ -1,11 +1,11 @@
 package com.zenvatec.data.models
 
 /**
- * Groups entities by media kind; each list is replaced whole, never mutated.
+ * Groups entities by media kind.
  */
 data class DataModel(
-    var imagesList: List<DataEntity>,
-    var videosList: List<DataEntity>,
-    var audiosList: List<DataEntity>,
-    var filesList: List<DataEntity>
+    var imagesList: MutableList<DataEntity>,
+    var videosList: MutableList<DataEntity>,
+    var audiosList: MutableList<DataEntity>,
+    var filesList: MutableList<DataEntity>
 )

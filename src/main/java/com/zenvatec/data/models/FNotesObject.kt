@@ -13,7 +13,7 @@ data class FNotesObject(
     val gToken: String? = null,
     var title: String? = null,
     var details: String? = null,
-    var noteList: List<NoteModel>? = null,
+    var noteList: MutableList<NoteModel>? = null,
     var category: Int? = null,
     var fav: Boolean? = null,
     var notification_time: Long? = null,
@@ -25,7 +25,7 @@ data class FNotesObject(
     var updated_at: Long? = null,
     var isReminderSeen: Boolean? = null,
     var type: Int? = 100,
-    val metaData: List<FNotesMetadataObject>? = null
+    val metaData: MutableList<FNotesMetadataObject>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -146,7 +146,7 @@ data class FNotesObject(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { NoteModel.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { NoteModel.CREATOR.createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readLong(),
@@ -158,7 +158,7 @@ data class FNotesObject(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { FNotesMetadataObject.CREATOR.createFromParcel(parcel) }
+                if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { FNotesMetadataObject.CREATOR.createFromParcel(parcel) }
             )
         }
 

@@ -2,12 +2,19 @@ package com.zenvatec.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class MetaDataEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     var title: String,
     var details: String,
+    @ColumnInfo(name = "catId")
     var category: Int,
+    @ColumnInfo(name = "fav")
     var isFav: Boolean,
     var notification_time: Long,
     var haveImages: Boolean,
@@ -21,6 +28,10 @@ data class MetaDataEntity(
     // Kept outside the constructor, so not parcelled, copied or compared
     var type:Int = 100
     var uri:String = ""
+    // The "reminder" column that getAllRemindersMetaData filters on: set while a reminder time is given.
+    @ColumnInfo(name = "reminder")
+    var reminder: Boolean = false
+        get() = notification_time != 0L
 
     /**
      * Field order here must match the reads in Creator exactly, or every later value lands in the

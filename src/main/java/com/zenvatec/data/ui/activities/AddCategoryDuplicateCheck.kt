@@ -9,8 +9,8 @@ import com.zenvatec.data.models.CategoriesEntity
  * Any existing match shows a toast and leaves the dialog open. Only a new name is added, and then
  * the dialog closes.
  */
-private suspend fun AlbumCreationActivity.checkAndAddCategory(categoryName: String, dialog: Dialog) {
-    val temp = ArrayList<String>()
+suspend fun AlbumCreationActivity.checkAndAddCategory(categoryName: String, dialog: Dialog) {
+    val temp = ArrayList<CategoriesEntity>()
     temp.addAll(categoriesViewModel.checkDuplicateCategories(categoryName))
 
     if (temp.size > 0) {

@@ -116,7 +116,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                 if (!metaDataModel!!.isReminderSeen) {
                     metaDataModel!!.isReminderSeen = true
                     GlobalScope.launch {
-                        metaDataViewModel.updateMetaData(metaDataModel)
+                        metaDataViewModel.updateMetaData(metaDataModel!!)
                     }
                     EventBus.getDefault().post(EventBusReminderUpdate())
 

@@ -112,7 +112,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
         binding.fileList.setHasFixedSize(true)
         updateList(selectedTag)
         binding.fileList.adapter =
-            FDataDetailsAdapter(this, fNotesObjectTemp, isEditing = false, this)
+            FDataDetailsAdapter(this, fNotesObjectTemp, isEdit = false, this)
 
         val viewModel: CategoriesViewModel =
             ViewModelProvider(this).get(CategoriesViewModel::class.java)
@@ -215,7 +215,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
         binding.checkedRecyclerView.adapter = items.noteList?.let {
             NoteListAdapter(
                 binding.checkedRecyclerView,
-                isEditing = false, this, it
+                editable = false, this, it
             )
         }
 

@@ -123,8 +123,8 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     lateinit var items: FNotesObject
     lateinit var checkBoxAdapter: NoteListAdapter
     lateinit var noteList: List<NoteModel>
-    private lateinit var gToken: String
-    private lateinit var uid: String
+    lateinit var gToken: String
+    lateinit var uid: String
     var docID: String = ""
     var italicF = false
     var boldF = false
@@ -160,7 +160,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
      * The visible tab's media type. It equals the metadata type shown: 100, 102, 104 or 105.
      */
     var selectedTag = 100
-    private var categoriesList = mutableListOf<CategoriesEntity>()
+    var categoriesList = mutableListOf<CategoriesEntity>()
     private lateinit var dialog: Dialog
     private var selectedCategoryID = 1
     val db = Firebase.firestore
@@ -172,7 +172,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
      * Entries waiting for upload. Most pick flows clear it first, and fileUpload reads index
      * complete.
      */
-    private var dataPicker: MutableList<FNotesObjectTemp> = mutableListOf()
+    var dataPicker: MutableList<FNotesObjectTemp> = mutableListOf()
     private lateinit var loggedPrefs: SharedPreferences
     var loggedIn = false
     var receivedAction: String = ""
@@ -360,7 +360,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 binding.notesListEt.text.clear()
                 binding.checkedRecyclerView.adapter?.notifyItemChanged(items.noteList!!.size - 1)
 
-                checkBoxAdapter.list
+                checkBoxAdapter.getList()
                 return@setOnEditorActionListener true
             }
             false
@@ -445,7 +445,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     binding.bullet
                 )
 
-                binding.notesChecked.visibilityHandle(binding.checkDot, false)
+                visibilityHandle(binding.notesChecked, binding.checkDot, false)
 
             }
         }
@@ -487,7 +487,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     binding.checkBox,
                     binding.bullet
                 )
-                binding.notesChecked.visibilityHandle(binding.checkDot, false)
+                visibilityHandle(binding.notesChecked, binding.checkDot, false)
             }
         }
 
@@ -517,7 +517,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
             } else {
                 binding.notesListEt.setTypeface(Typeface.create("poppins_regular", Typeface.NORMAL))
-                binding.checkDot.visibilityHandle(binding.notesChecked, checkBox)
+                visibilityHandle(binding.checkDot, binding.notesChecked, checkBox)
                 generalFocus(
                     this,
                     checkBox,
@@ -563,7 +563,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 noteAdapter?.bulletTrigger(viewHolder, bulletF, recyclerPos)
             } else {
                 binding.notesListEt.setTypeface(Typeface.create("poppins_regular", Typeface.NORMAL))
-                binding.notesChecked.visibilityHandle(binding.checkDot, bullets)
+                visibilityHandle(binding.notesChecked, binding.checkDot, bullets)
                 generalFocus(
                     this,
                     bullets,
@@ -620,7 +620,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
 
         binding.doneIv.setOnClickListener {
-            hideKeyboard()
+            hideKeyboard(this)
             binding.notesListEt.clearFocus()
             binding.titleEt.clearFocus()
             binding.doneIv.visibility = View.GONE
@@ -1485,7 +1485,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
      * rather than replaced. Only metadata whose type equals the tag is shown: 100 images, 102
      * videos, 104 audio, 105 files. items.metaData must be non-null.
      */
-    private fun updateList(selectedTag: Int) {
+    fun updateList(selectedTag: Int) {
 
 
         fNotesObjectTemp.clear()
@@ -1657,7 +1657,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                             // The entry is inserted locally at that position, and the whole local
                             // list replaces the document's "list" field.
                             val count = categories.list.count() + 1
-                            val newCategory = CategoriesEntity(count, title, 0, 0, Calendar.getInstance().timeInMillis)
+                            val newCategory = CategoriesEntity(count, title)
                             val docId = document.id
                             categoriesList.add(categories.list.count(), newCategory)
                             val newList = categoriesList
@@ -1809,7 +1809,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     // Starting another pick before then changes the type, and so which tab the
                     // entry appears under. The name is the last path segment, and the id is the
                     // random prefix plus that segment.
-                    val metaData = FNotesMetadataObject(lastPath.toString(), dateID, requestCode, it.toString(), size, null)
+                    val metaData = FNotesMetadataObject(dateID, uid, gToken, lastPath.toString(), it.toString(), dataPicker[complete].extension, requestCode)
                     items.metaData!!.add(metaData)
                     binding.uploadText.setText(lastPath)
                     binding.determinateBar.visibility = View.GONE
@@ -1905,7 +1905,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         if (items.noteList.isNullOrEmpty()) {
             noteList = ArrayList()
         } else {
-            noteList = checkBoxAdapter.list
+            noteList = checkBoxAdapter.getList()
         }
 
 
@@ -1959,7 +1959,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             gToken,
             title,
             binding.desEt.text.toString().trim(),
-            noteList,
+            noteList.toMutableList(),
             selectedCategoryID,
             binding.checkbox.isChecked,
             if (date == getString(R.string.set_reminder)) {
@@ -2195,7 +2195,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     }
 
     //getting storage limits of the plans
-    private fun storageControl() {
+    fun storageControl() {
         db.collection(getString(R.string.storageControl))
             .get()
             .addOnSuccessListener { result ->

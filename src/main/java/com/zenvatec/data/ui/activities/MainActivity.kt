@@ -104,7 +104,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineScope by MainScope() {
     private var demoShownIndex = 0
     var getStorageUsage: StorageUsageTable? = null
-    private var reminderCount = 0
+    var reminderCount = 0
     private  var updateInfo: AppUpdateInfo? = null
     private lateinit var appUpdateManager: AppUpdateManager
 
@@ -370,7 +370,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val currentTime12 = convertTo12Hours(currentTime)
 
 
-        metaDataViewModel.allRemindersMetaData.observe(this) { list ->
+        metaDataViewModel.getAllRemindersMetaData().observe(this) { list ->
             reminderCount = 0
             for (reminder in list){
                 if (!reminder.isReminderSeen) {
@@ -437,7 +437,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val currentTime = inputFormat.format(Date())
         val currentTime12 = convertTo12Hours(currentTime)
 
-        if (!loggedIn)  {  metaDataViewModel.allRemindersMetaData.observe(this) { list ->
+        if (!loggedIn)  {  metaDataViewModel.getAllRemindersMetaData().observe(this) { list ->
             reminderCount = 0
             for (reminder in list){
                 if (!reminder.isReminderSeen) {
@@ -863,10 +863,10 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val gold50Btn = dialog.findViewById<LinearLayout>(R.id.gold50)
         val celebrateIv = dialog.findViewById<ImageView>(R.id.celebrate)
         productPrice(PaymentPlans.DIAMOND_PLAN_ID)
-        dialog.findViewById<TextView>(R.id.bronzePlan).text = productPrice(PaymentPlans.s1)
-        dialog.findViewById<TextView>(R.id.silverPlan).text = productPrice(PaymentPlans.s3)
-        dialog.findViewById<TextView>(R.id.goldPlan).text = productPrice(PaymentPlans.s4)
-        dialog.findViewById<TextView>(R.id.goldPlanfifty).text = productPrice(PaymentPlans.s4_50)
+        dialog.findViewById<TextView>(R.id.bronzePlan).text = productPrice(PaymentPlans.S1)
+        dialog.findViewById<TextView>(R.id.silverPlan).text = productPrice(PaymentPlans.S3)
+        dialog.findViewById<TextView>(R.id.goldPlan).text = productPrice(PaymentPlans.S4)
+        dialog.findViewById<TextView>(R.id.goldPlanfifty).text = productPrice(PaymentPlans.S4_50)
 
         val blinkAnimation = AnimationUtils.loadAnimation(this,R.anim.blink)
         if (Helper.noteCount == Helper.noteAllowed){
@@ -1070,9 +1070,9 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val celebrateIv = dialog.findViewById<ImageView>(R.id.celebrate)
 
         dialog.findViewById<TextView>(R.id.bronzePlan).text = productPrice("s1")
-        dialog.findViewById<TextView>(R.id.silverPlan).text = productPrice(PaymentPlans.s3)
-        dialog.findViewById<TextView>(R.id.goldPlan).text = productPrice(PaymentPlans.s4)
-        dialog.findViewById<TextView>(R.id.goldPlanfifty).text = productPrice(PaymentPlans.s4_50)
+        dialog.findViewById<TextView>(R.id.silverPlan).text = productPrice(PaymentPlans.S3)
+        dialog.findViewById<TextView>(R.id.goldPlan).text = productPrice(PaymentPlans.S4)
+        dialog.findViewById<TextView>(R.id.goldPlanfifty).text = productPrice(PaymentPlans.S4_50)
         val blinkAnimation = AnimationUtils.loadAnimation(this,R.anim.blink)
 
         val sharedPrefs = getSharedPreferences(getString(R.string.discountCounter), Context.MODE_PRIVATE)

@@ -7,7 +7,7 @@ import com.zenvatec.data.utils.Helper
  */
 object NewUserSetter : (Void?) -> Unit {
     override fun invoke(void: Void?) {
-        Helper.setNewUser(true)
+        Helper.newUser = true
     }
 
 }

@@ -311,7 +311,7 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
         updateList(selectedTag)
     }
 
-    override fun onItemClicked(obj: Any, obj2: Any) {
+    override fun onItemClicked(obj: Any, obj2: Any?) {
         val item: FNotesMetadataObject = obj2 as FNotesMetadataObject
         if (item.type != null && item.type!! == 100) {
             // For image items obj is the adapter position as an Int.

@@ -102,7 +102,7 @@ class StartActivity : AppCompatActivity(), Runnable {
     override fun onResume() {
         super.onResume()
         Helper.enableLightMode()
-        Helper.setDiscountDialogShow(true)
+        Helper.discountDialogShow = true
     }
 
 }

@@ -38,7 +38,7 @@ class StorageWarningActivity : AppCompatActivity() {
             // changes. More than two entries open MainActivity, and zero to two open
             // AlbumCreationActivity.
             metaDataViewModel.getAllMetaData.observe(this) {
-                Helper.setNoteCount(it.size)
+                Helper.noteCount = it.size
                 if (it.size > 2) {
                     startActivity(Intent(this, MainActivity::class.java)).also {
                         finish()

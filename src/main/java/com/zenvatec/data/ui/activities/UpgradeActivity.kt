@@ -73,10 +73,10 @@ class UpgradeActivity : PlayBillingHelper(),
     private var skusWithSkuDetails: HashMap<String, ProductDetails?> = HashMap()
     override fun updateSubPrices(mSkuMap: HashMap<String, ProductDetails?>) {
         skusWithSkuDetails = mSkuMap
-        findViewById<TextView>(R.id.textViewBronzePrice).text = getProductPrice(PaymentPlans.s1)
-        findViewById<TextView>(R.id.textViewSilverPrice).text = getProductPrice(PaymentPlans.s2)
-        findViewById<TextView>(R.id.textViewGoldPrice).text = getProductPrice(PaymentPlans.s3)
-        findViewById<TextView>(R.id.textViewSilverPrice4).text = getProductPrice(PaymentPlans.s4)
+        findViewById<TextView>(R.id.textViewBronzePrice).text = getProductPrice(PaymentPlans.S1)
+        findViewById<TextView>(R.id.textViewSilverPrice).text = getProductPrice(PaymentPlans.S2)
+        findViewById<TextView>(R.id.textViewGoldPrice).text = getProductPrice(PaymentPlans.S3)
+        findViewById<TextView>(R.id.textViewSilverPrice4).text = getProductPrice(PaymentPlans.S4)
         Log.d("upgradePrices", " ${mSkuMap}")
     }
 

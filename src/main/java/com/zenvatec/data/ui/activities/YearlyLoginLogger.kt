@@ -13,7 +13,7 @@ object YearlyLoginLogger : (QuerySnapshot) -> Unit {
         }
         Log.e("yearlyLogin", "email : ${yearlyLogin?.email}" +
                 " year : ${yearlyLogin?.year}" +
-                " Jun : ${yearlyLogin?.jun}" +
-                " Jul : ${yearlyLogin?.jul}")
+                " Jun : ${yearlyLogin?.Jun}" +
+                " Jul : ${yearlyLogin?.Jul}")
     }
 }

@@ -96,13 +96,13 @@ class FSearchFragment : Fragment() {
                         }
                         try {
                             binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
-                                MainActivity.getInstance(),
+                                MainActivity.instance,
                                 list,
                                 false,
                                 categoriesViewModel,
                                 Helper.getCategories(),
                                 this@FSearchFragment,
-                                isTrash = false,
+                                isFav = false,
                                 adObject
                             )
                         } catch (e: Exception) {
@@ -141,13 +141,13 @@ class FSearchFragment : Fragment() {
                             Log.wtf(TAG, oc.title)
                         }
                         binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
-                            MainActivity.getInstance(),
+                            MainActivity.instance,
                             list,
                             false,
                             categoriesViewModel,
                             Helper.getCategories(),
                             this,
-                            isTrash = false,
+                            isFav = false,
                             adObject
                         )
                     }
@@ -179,7 +179,7 @@ class FSearchFragment : Fragment() {
             .addOnSuccessListener {
                 list.clear()
                 // placeholder item for the ad slot
-                if(!Helper.getSubscribed()) if (adObject?.haveAd == true) list.add(
+                if(!Helper.subscribed) if (adObject?.haveAd == true) list.add(
                     0, FNotesObject(
                         null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null
@@ -198,13 +198,13 @@ class FSearchFragment : Fragment() {
                     // hide it.
                     binding.progressDataRv.visibility = View.GONE
                     binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
-                        MainActivity.getInstance(),
+                        MainActivity.instance,
                         list,
                         false,
                         categoriesViewModel,
                         Helper.getCategories(),
                         this,
-                        isTrash = false,
+                        isFav = false,
                         adObject
                     )
                 } catch (e: Exception) {

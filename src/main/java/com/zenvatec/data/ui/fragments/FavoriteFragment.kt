@@ -116,22 +116,22 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
                 if (i.haveImages) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 100))
                     i.type = 100
-                    i.uri = dataE?.get(0)?.uri
+                    i.uri = dataE[0].uri
 
                 } else if (i.haveVideos) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 102))
                     i.type = 102
-                    i.uri = dataE?.get(0)?.uri
+                    i.uri = dataE[0].uri
 
                 } else if (i.haveAudio) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 104))
                     i.type = 104
-                    i.uri = dataE?.get(0)?.uri
+                    i.uri = dataE[0].uri
 
                 } else if (i.haveFiles) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 105))
                     i.type = 105
-                    i.uri = dataE?.get(0)?.uri
+                    i.uri = dataE[0].uri
 
                 } else {
                     i.type = 0
@@ -248,7 +248,7 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
                     MainActivity.instance,
                     list,
                     false,
-                    categoriesViewModel, Helper.categories,
+                    categoriesViewModel, Helper.getCategories(),
                     this, true,adObject
                 )
             }catch (e:Exception){}
@@ -297,7 +297,7 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
                     dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
                     metaDataViewModel = ViewModelProvider(this).get(MetaDataViewModel::class.java)
 
-                    metaDataViewModel.allFavMetaData.observe(viewLifecycleOwner) { metaDataEntities ->
+                    metaDataViewModel.getAllFavMetaData().observe(viewLifecycleOwner) { metaDataEntities ->
                         metaDataList.clear()
                         if(!Helper.subscribed)
                         {
@@ -344,7 +344,7 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
                         dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
                         metaDataViewModel = ViewModelProvider(this).get(MetaDataViewModel::class.java)
 
-                        metaDataViewModel.allFavMetaData.observe(viewLifecycleOwner) { metaDataEntities ->
+                        metaDataViewModel.getAllFavMetaData().observe(viewLifecycleOwner) { metaDataEntities ->
                             metaDataList.clear()
                             if(!Helper.subscribed)
                             {

@@ -208,13 +208,13 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                                 categoriesList.clear()
                                 // The "All" entry is always at position 0, ahead of the stored
                                 // categories.
-                                categoriesList.add(CategoriesEntity(pos = 0,texts = "All"))
+                                categoriesList.add(CategoriesEntity(id = 0,title = "All"))
                                 categoriesList.addAll(it)
                                 categoriesList[selectedCategoryPosition].isSelected = true
                                 updateList(categoriesList[selectedCategoryPosition].id)
                                 categoriesAdapter.notifyDataSetChanged()
                                 Helper.catlist(categoriesList)
-                                db.collection("Categories").add(Categories(justACatItem = null,gtoken = gToken,list = categoriesList)).addOnSuccessListener {
+                                db.collection("Categories").add(Categories(id = null,gToken = gToken,list = categoriesList)).addOnSuccessListener {
                                     db.collection("catStatus").document(gToken).update("sync",true).addOnSuccessListener {
                                         Helper.sync = true
                                     }
@@ -503,7 +503,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                             filteredList,
                             true,
                             categoriesViewModel,
-                            Helper.categories,
+                            Helper.getCategories(),
                             this@HomeFragment,
                             false,adObject)
                     } catch (e: Exception){

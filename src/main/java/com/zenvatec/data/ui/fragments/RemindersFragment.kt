@@ -301,7 +301,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                             list,
                             false,
                             categoriesViewModel,
-                            Helper.categories,
+                            Helper.getCategories(),
                             this,
                             true, adObject
                         )
@@ -366,7 +366,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                 // Each emission rebuilds the list from empty. For non-subscribers with an active
                 // ad, a placeholder entity goes in at index 0. The real entries are then appended
                 // asynchronously by getThumbnail.
-                metaDataViewModel.allRemindersMetaData.observe(viewLifecycleOwner, { list ->
+                metaDataViewModel.getAllRemindersMetaData().observe(viewLifecycleOwner, { list ->
                     metaDataList.clear()
                     if (!com.zenvatec.data.utils.Helper.subscribed) {
                         if (adObject?.haveAd == true)
@@ -406,7 +406,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                 metaDataViewModel = ViewModelProvider(this).get(
                     MetaDataViewModel::class.java
                 )
-                metaDataViewModel.allRemindersMetaData.observe(viewLifecycleOwner, { list ->
+                metaDataViewModel.getAllRemindersMetaData().observe(viewLifecycleOwner, { list ->
                     metaDataList.clear()
                     if (!com.zenvatec.data.utils.Helper.subscribed) {
                         if (adObject?.haveAd == true)
