@@ -1,13 +1,9 @@
 package com.zenvatec.data
 
-import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.SignInStandInActivity
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.zenvatec.data.ui.activities.GateWayActivity
@@ -22,15 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun nextActivity(activity: Activity): String? =
-        shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
     fun `J1 a fresh install routes to the intro, later starts go through the splash to the gateway`() {
@@ -62,19 +52,6 @@ class LaunchTest {
         intro.findViewById<View>(R.id.obt_btn).performClick()
         assertEquals(StartActivity::class.java.name, nextActivity(intro))
         assertTrue(intro.isFinishing)
-    }
-
-    private fun signIn(email: String): GateWayActivity {
-        val gateway = Robolectric.buildActivity(GateWayActivity::class.java).setup().get()
-        gateway.findViewById<View>(R.id.signUpBtn).performClick()
-        val request = shadowOf(gateway).nextStartedActivityForResult
-        assertEquals(SignInStandInActivity::class.java.name, request.intent.component!!.className)
-        val picker = Robolectric.buildActivity(SignInStandInActivity::class.java, request.intent).setup().get()
-        picker.window.decorView.findViewWithTag<EditText>(SignInStandInActivity.TAG_EMAIL).setText(email)
-        picker.window.decorView.findViewWithTag<View>(SignInStandInActivity.TAG_OK).performClick()
-        shadowOf(gateway).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idle()
-        return gateway
     }
 
     private fun trialRecords(context: Context, email: String): Int {
