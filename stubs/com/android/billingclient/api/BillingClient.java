@@ -12,10 +12,10 @@
  *
  * Test hook: the package-private static field {@link #purchaseSource} (type {@link PurchaseSource}) is null
  * in the app and nothing in main code sets it. Only a test class placed in package
- * com.android.billingclient.api under src/test can set it; while it is set, queryPurchasesAsync reports what
- * it returns, a purchase flow reports what it returns (null or empty still means USER_CANCELED), and
- * acknowledgePurchase answers OK. Purchase, ProductDetails and friends have package-private constructors for
- * the same reason.
+ * com.android.billingclient.api under src/test can set it; while it is set, queryProductDetailsAsync and
+ * queryPurchasesAsync report what it returns, a purchase flow reports what it returns (null or empty still
+ * means USER_CANCELED), and acknowledgePurchase answers OK. Purchase, ProductDetails and friends have
+ * package-private constructors for the same reason.
  */
 package com.android.billingclient.api;
 
@@ -130,7 +130,17 @@ public final class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
                                          final ProductDetailsResponseListener listener) {
         final BillingResult result = currentResult();
-        post(() -> listener.onProductDetailsResponse(result, new ArrayList<ProductDetails>()));
+        post(() -> {
+            List<ProductDetails> products = new ArrayList<>();
+            PurchaseSource source = purchaseSource;
+            if (source != null && result.getResponseCode() == BillingResponseCode.OK) {
+                List<ProductDetails> offered = source.productDetails(params);
+                if (offered != null) {
+                    products.addAll(offered);
+                }
+            }
+            listener.onProductDetailsResponse(result, products);
+        });
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Billing's ProductDetails with the parts the app reads: id, title, and for subscriptions
- * the offers with their pricing phases (see BillingClient.java). The stand-in never offers products, so these
- * are only made by tests in this package (package-private constructors).
+ * the offers with their pricing phases (see BillingClient.java). The stand-in offers products only from a
+ * test's PurchaseSource, so these are only made by tests in this package (package-private constructors).
  */
 package com.android.billingclient.api;
 

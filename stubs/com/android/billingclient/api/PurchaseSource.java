@@ -9,6 +9,11 @@ import java.util.List;
 
 interface PurchaseSource {
 
+    /** Products the store offers, for queryProductDetailsAsync. Null (the default) counts as none. */
+    default List<ProductDetails> productDetails(QueryProductDetailsParams params) {
+        return null;
+    }
+
     /** Purchases the user owns, for queryPurchasesAsync. Null counts as none. */
     List<Purchase> ownedPurchases(String productType);
 

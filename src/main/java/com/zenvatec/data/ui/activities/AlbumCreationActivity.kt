@@ -116,6 +116,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import me.toptas.fancyshowcase.FancyShowCaseView
@@ -276,7 +277,6 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
     private var time: Long = 0
     private var storageControl: StorageControl? = null
     var getStorageUsage: StorageUsageTable? = null
-    private var noteCount = 0
 
 
     /**
@@ -1053,18 +1053,18 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         categoriesViewModel = ViewModelProvider(this)[CategoriesViewModel::class.java]
 
         // The Firestore query is a one-shot read. The local LiveData observer instead keeps
-        // updating noteCount for as long as this activity's lifecycle is active. If the Firestore
-        // read fails, noteCount keeps its previous value.
+        // updating Helper.noteCount, which canCreateNote reads, for as long as this activity's
+        // lifecycle is active. If the Firestore read fails, the count keeps its previous value.
         if (loggedIn) {
             db.collection(getString(R.string.fNotesCollections)).whereEqualTo("gtoken", gToken).get()
                 .addOnSuccessListener { documentSnapshot ->
-                    noteCount = documentSnapshot.size()
+                    Helper.noteCount = documentSnapshot.size()
                 }.addOnFailureListener {
 
                 }
         } else
             metaDataViewModel.getAllMetaData.observe(this) { notesList ->
-                noteCount = notesList.size
+                Helper.noteCount = notesList.size
             }
         // Runs whether or not loggedIn is set. Each returned document clears categoriesList and
         // refills it, so when several documents match, only the last one's list remains. If
@@ -1163,6 +1163,8 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         // adapter notify to show up.
         fileListAdapter = FileListAdapter(dataFiles, this, this, 1)
         binding.fileList.adapter = fileListAdapter
+        // An edit opens with the stored note's fields and attachments filled in.
+        if (edit) setupViews()
 
         handleMessage()
 
@@ -1613,23 +1615,24 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             // destroyed first.
             lifecycleScope.launch {
                 if (edit) {
+                    if (metaDataModel?.notification_time != 0L) {
+                        // The old alarm is cancelled using the stored time, title and details.
+                        // This must run before those fields are overwritten below, or the old
+                        // alarm could not be matched, and before the new alarm is set, which
+                        // shares its request code when the time is kept.
+                        Helper.cancelAlarm(
+                            this@AlbumCreationActivity,
+                            metaDataModel?.notification_time!!,
+                            metaDataModel?.title!!,
+                            metaDataModel?.details!!
+                        )
+                    }
                     if (date != getString(R.string.set_reminder)) {
                         Helper.setAlarm(
                             this@AlbumCreationActivity,
                             selectedTimeInMillis,
                             title,
                             description
-                        )
-                    }
-                    if (metaDataModel?.notification_time != 0L) {
-                        // The old alarm is cancelled using the stored time, title and details.
-                        // This must run before those fields are overwritten below, or the old
-                        // alarm could not be matched.
-                        Helper.cancelAlarm(
-                            this@AlbumCreationActivity,
-                            metaDataModel?.notification_time!!,
-                            metaDataModel?.title!!,
-                            metaDataModel?.details!!
                         )
                     }
                     metaDataModel?.title = title
@@ -1768,6 +1771,8 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             ).setAction("Save") {
                                 binding.determinateBar.visibility = View.VISIBLE
                                 binding.uploadText.visibility = View.VISIBLE
+                                // No file is uploaded, so none is added to the storage used.
+                                totalSizeKb = 0
                                 fbUploadPart(title, description, checkedNoteList, date,fNotesMetaList)
                             }.show()
                         } else {
@@ -1917,6 +1922,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             fNotesObjectTemp[complete].rc
                         )
                     }
+                    return
                 }
 
             }else{
@@ -1956,24 +1962,11 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             binding.saveTv.isEnabled = true
             binding.cancelTv.isEnabled=true
 
-        }.addOnSuccessListener{
-            // Continue with the next queued file, or save the note once all are uploaded
-            complete -= 1
-            progressBarCounter++
-
-            if (complete < 0) {
-                fbUploadPart(title, description, noteList, date, fNotesMetaList)
-            } else {
-                multipleUpload(
-                    fNotesObjectTemp[complete].uri,
-                    title,
-                    description,
-                    noteList,
-                    date,
-                    fNotesObjectTemp[complete].rc
-                )
-            }
-        }.addOnProgressListener { snapshot ->
+        }.addOnSuccessListener(
+            // Records the file's download URL, then continues with the next queued file, or saves
+            // the note once all are uploaded
+            MultipleUploadDownloadUrlHandler(tempStorage, path.toString(), this, timestamp, title, description, noteList, date)
+        ).addOnProgressListener { snapshot ->
             val progress = (100.0 * snapshot.bytesTransferred) / snapshot.totalByteCount
             // Example: 512 of 2048 bytes gives 25.0. If totalByteCount is 0, the result is NaN or
             // Infinity, and toInt turns NaN into 0.
@@ -2398,6 +2391,13 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 102 -> dataFilesModel.videosList.remove(o)
                 104 -> dataFilesModel.audiosList.remove(o)
                 105 -> dataFilesModel.filesList.remove(o)
+            }
+            // The upload queue is built from tempData, so the entity leaves it too, with its
+            // request code.
+            val queued = tempData.indexOf(o)
+            if (queued >= 0) {
+                tempData.removeAt(queued)
+                requestCodeList.removeAt(queued)
             }
             handleMessage()
         }
@@ -3000,9 +3000,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
     private fun onSharedIntent() {
         val receiverdIntent = intent
-        // toString() turns a missing action into the text "null", which matches neither branch
-        // below.
-        receivedAction = receiverdIntent.action.toString()
+        // A missing action (the editor opened from the app) becomes "", which matches neither
+        // branch below.
+        receivedAction = receiverdIntent.action.orEmpty()
         val receivedType = receiverdIntent.type
         if (receivedAction == Intent.ACTION_SEND) {
             if (receivedType!!.startsWith("text/")) {
@@ -3032,10 +3032,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 requestCodeList.add(12)
                 val imageUri = receiverdIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 if (imageUri != null) {
-                    val img =DataEntity(0,0,imageUri.toString(),100,null,null)
+                    val img =DataEntity(0,0,imageUri.toString(),102,null,null)
                     Log.wtf("NEWALBUMCREATION_SCREEN","VIDEO" + imageUri)
-                    // Videos go into the same imagesList and tempData as images.
-                    dataFilesModel.imagesList.add(img)
+                    dataFilesModel.videosList.add(img)
                     tempData.add(img)
                     updateList()
 
@@ -3120,7 +3119,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         }
     }
     private fun initaiteStorageUsage(): Boolean{
-        var haveStorage = true
+        val haveStorage = Ref.BooleanRef().apply { element = true }
         val initaiteStorage = StorageUsageTable(null,uid,gToken, totalSizeKb)
         db.collection(getString(R.string.storageUsage))
             .whereEqualTo("uid", uid)
@@ -3130,14 +3129,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 if (documents.isEmpty) {
                     db.collection(getString(R.string.storageUsage))
                         .add(initaiteStorage)
-                        .addOnSuccessListener {
-                            haveStorage = try {
-                            storageControl()
-                            }catch (e: Exception){
-                            Log.e("storageControl",e.stackTraceToString())
-                            true
-                            }
-                        }
+                        .addOnSuccessListener(AlbumStorageUsageQueryHandler(this, haveStorage))
                         .addOnFailureListener { exception ->
 
                         }
@@ -3148,7 +3140,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                          getStorageUsage=document.toObject(StorageUsageTable::class.java)
                     }
                     try {
-                        haveStorage = storageControl()
+                        haveStorage.element = storageControl()
                     }catch (e: Exception){
                         Log.e("storageControl",e.stackTraceToString())
                     }
@@ -3157,7 +3149,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
             }
 
-return haveStorage
+return haveStorage.element
     }
     internal fun storageControl(): Boolean{
         var haveStorage = true
@@ -3194,9 +3186,7 @@ return haveStorage
                 // set() replaces the whole document with the new total rather than merging fields.
                 db.collection(getString(R.string.storageUsage)).document(documents.documents[0].id)
                     .set(StorageUsageTable(null,uid,gToken, totalSizeKb))
-                    .addOnSuccessListener {
-
-                    }
+                    .addOnSuccessListener(StorageUsageResetHandler(this))
                     .addOnFailureListener { exception ->
 
                     }

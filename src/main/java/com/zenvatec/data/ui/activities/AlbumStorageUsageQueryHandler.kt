@@ -7,7 +7,7 @@ import com.zenvatec.data.R
 import com.zenvatec.data.models.StorageUsageTable
 import kotlin.jvm.internal.Ref
 
-private class AlbumStorageUsageQueryHandler(
+internal class AlbumStorageUsageQueryHandler(
     val activity: AlbumCreationActivity,
     val haveStorage: Ref.BooleanRef
 ) : OnSuccessListener<DocumentReference> {

@@ -1132,22 +1132,13 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     }
                 } else if (requestCode == 100) {
                     Log.wtf("USER_HAVE_COME_FROM_SELECTIMAGE", "SELECT")
+                    // PickiT reports the paths later, through PickiTonCompleteListener for one
+                    // pick and PickiTonMultipleCompleteListener for several; the upload starts
+                    // there, once dataPicker holds the picked files.
                     if (result.data?.clipData != null) {
-                        val count = result.data?.clipData?.itemCount ?: 0
-                        for (t in 0 until count) {
-                            pickiT.getPath(result.data!!.clipData!!.getItemAt(t).uri, Build.VERSION.SDK_INT)
-                        }
-                        // fileUpload always takes the entry at index complete, which is the last
-                        // one added to dataPicker. With three picked items, complete is 2. The
-                        // list must not be empty here, since an empty list gives complete = -1.
-                        complete = dataPicker.size - 1
-                        progressBarCounter++
-                        fileUpload(dataPicker[complete].uri)
+                        pickiT.getMultiplePaths(result.data!!.clipData!!)
                     } else if (result.data?.data != null) {
                         pickiT.getPath(result.data?.data, Build.VERSION.SDK_INT)
-                        complete = dataPicker.size - 1
-                        progressBarCounter++
-                        fileUpload(dataPicker[complete].uri)
                     }
                 } else if (requestCode == 102) {
 
@@ -1185,19 +1176,8 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 } else if (requestCode == 104) {
                     if (result.data?.clipData == null) {
                         pickiT.getPath(result.data?.data!!, Build.VERSION.SDK_INT)
-                        complete = dataPicker.size - 1
-                        progressBarCounter++
-                        fileUpload(dataPicker[complete].uri)
                     } else {
-                        val item = result.data?.clipData
-                        val count = item!!.itemCount
-                        for (t in 0 until count) {
-                            pickiT.getPath(item.getItemAt(t).uri, Build.VERSION.SDK_INT)
-                        }
-
-                        complete = dataPicker.size - 1
-                        progressBarCounter++
-                        fileUpload(dataPicker[complete].uri)
+                        pickiT.getMultiplePaths(result.data?.clipData!!)
                     }
 
                 } else if (requestCode == 105) {
@@ -1296,11 +1276,14 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 dataPicker.add(FNotesObjectTemp(uri.toString(), 104, mimeType, requestCode))
             } else {
                 // Any request code other than 100, 102 and 104 copies the file through exportFile,
-                // which appends a type-105 entry. That entry is uploaded at index complete.
+                // which appends a type-105 entry.
                 val file = File(path)
                 exportFile(file)
-                fileUpload(dataPicker[complete].uri)
             }
+            // The entry just added is the last one, and it is uploaded at index complete.
+            complete = dataPicker.size - 1
+            progressBarCounter++
+            fileUpload(dataPicker[complete].uri)
         }
     }
 
@@ -1650,27 +1633,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 db.collection(getString(R.string.categories))
                     .whereEqualTo("gtoken", gToken)
                     .get()
-                    .addOnSuccessListener { result ->
-                        for (document in result) {
-                            val categories = document.toObject<Categories>()
-                            // The new id is the stored count plus one, so a list of 4 gets id 5.
-                            // The entry is inserted locally at that position, and the whole local
-                            // list replaces the document's "list" field.
-                            val count = categories.list.count() + 1
-                            val newCategory = CategoriesEntity(count, title)
-                            val docId = document.id
-                            categoriesList.add(categories.list.count(), newCategory)
-                            val newList = categoriesList
-                            db.collection(getString(R.string.categories)).document(docId)
-                                .update(
-                                    "list", newList,
-                                )
-                                .addOnSuccessListener {
-                                    categoriesAdapter?.notifyDataSetChanged()
-                                    dialog.dismiss()
-                                }
-                        }
-                    }
+                    .addOnSuccessListener(AddCategoryQueryListener(this, title, dialog))
             }
 
         }
@@ -1800,28 +1763,10 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             binding.saveTv.isEnabled = true
             binding.cancelTv.isEnabled = true
         }
-            .addOnSuccessListener { taskSnapshot ->
-                fileRef.downloadUrl.addOnSuccessListener {
-
-                    val dateID = "$random$lastPath"
-                    val size = taskSnapshot.totalByteCount
-                    // The stored type is whatever requestCode holds when the download URL arrives.
-                    // Starting another pick before then changes the type, and so which tab the
-                    // entry appears under. The name is the last path segment, and the id is the
-                    // random prefix plus that segment.
-                    val metaData = FNotesMetadataObject(dateID, uid, gToken, lastPath.toString(), it.toString(), dataPicker[complete].extension, requestCode)
-                    items.metaData!!.add(metaData)
-                    binding.uploadText.setText(lastPath)
-                    binding.determinateBar.visibility = View.GONE
-                    binding.uploadText.visibility = View.GONE
-                    binding.cancelUplaod.visibility = View.GONE
-                    binding.cancelTv.visibility = View.VISIBLE
-                    binding.saveTv.isEnabled = true
-                    binding.cancelTv.isEnabled = true
-                    updateList(selectedTag)
-
-                }
-            }.addOnFailureListener { e ->
+            // FileUploadListener adds the uploaded file to items.metaData and uploads the next
+            // picked file, if any.
+            .addOnSuccessListener(FileUploadListener(fileRef, lastPath.toString(), this, random))
+            .addOnFailureListener { e ->
                 Log.w("FirebaseResult", "Error adding document", e)
                 Toast.makeText(
                     this,
@@ -2169,9 +2114,8 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     //populate new Usage
                     db.collection(getString(R.string.storageUsage))
                         .add(newStorage)
-                        .addOnSuccessListener {
-                            storageControl()
-                        }.addOnFailureListener { e ->
+                        .addOnSuccessListener(StorageUsageListener(this))
+                        .addOnFailureListener { e ->
 
 
                         }

@@ -56,6 +56,8 @@ class FileUploadListener(
                     activity.progressBarCounter = 0
                     activity.binding.saveTv.isEnabled = true
                     activity.binding.cancelTv.isEnabled = true
+                    activity.binding.cancelUplaod.visibility = View.GONE
+                    activity.binding.cancelTv.visibility = View.VISIBLE
                 } else {
                     activity.progressBarCounter++
                     activity.fileUpload(activity.dataPicker[activity.complete].uri)

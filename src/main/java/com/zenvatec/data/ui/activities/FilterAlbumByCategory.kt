@@ -196,6 +196,9 @@ class FilterAlbumByCategory : AppCompatActivity(), ItemClickListener,
         db.collection("PNAD").document("Advertisement")
             .get().addOnSuccessListener {
                 adObject=it.toObject(Ad::class.java)
+                metaDataAdapter =
+                    MetaDataAdapter(metaDataList, this, this,this, ViewModelProvider(this)[CategoriesViewModel::class.java],adObject)
+                binding.dataRv.adapter = metaDataAdapter
             }
     }
 

@@ -183,13 +183,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
             if (allowed==true){
                 Log.e("checkUpdateAllowed","allowed : $allowed")
                 try {
-                    appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
-                        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                            && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                            updateInfo = info
-                            startForInAppUpdate(info)
-                        }
-                    }
+                    appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateInfoHandler(this))
                 }catch (e:Exception){}
             }else{
                 Log.e("checkUpdateAllowed","not allowed , value : $allowed")
@@ -299,8 +293,8 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
             .whereEqualTo("uid" , uid).whereEqualTo("gtoken",gToken)
             .get().addOnSuccessListener {
                 if (it.isEmpty){
-                    db.collection(getString(R.string.storageUsage)).add(storageUsage).addOnSuccessListener {
-                    }.addOnFailureListener {  }
+                    db.collection(getString(R.string.storageUsage)).add(storageUsage).addOnSuccessListener(StorageUsageQueryHandler(this)::invoke)
+                        .addOnFailureListener {  }
                 }else{
                     for (i in it){
                         val data = i.toObject(StorageUsageTable::class.java)
@@ -408,8 +402,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
             .get().addOnSuccessListener {
                 if (it.documents.isNotEmpty()){
                     val trialId = db.collection(getString(R.string.trialCollection)).document(it.documents[0].id)
-                    trialId.update("plan",pref.getString("upgrade_plan","")).addOnSuccessListener {
-                    }
+                    trialId.update("plan",pref.getString("upgrade_plan","")).addOnSuccessListener(TrialQueryHandler(this)::invoke)
                 }
             }
 
@@ -763,7 +756,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val date = Date()
         val installationDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(installDate)
         // one day = 86 400 000 milliseconds
-        val difference:Int = (installationDate!!.time / 86400000 - (date.time / 86400000).toInt()).toInt()
+        val difference:Int = ((date.time / 86400000).toInt() - installationDate!!.time / 86400000).toInt()
             // difference in days
         return difference
     }
@@ -828,22 +821,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val inputFormat = SimpleDateFormat("dd.MM.yyyy - hh:mm a", Locale.ENGLISH)
         reminderCount = 0
         db.collection(getString(R.string.fNotesCollections))
-            .whereEqualTo("gtoken", gToken).get().addOnSuccessListener {
-                for (document in it) {
-                    val notificationTime = document.getLong("notification_time") ?: 0L
-                    if (document.getBoolean("reminder") == true && notificationTime != 0L) {
-                        if (Date().time >= inputFormat.parse(getDateFromMillis(notificationTime.toString()))!!.time) {
-                            reminderCount++
-                        }
-                    }
-                }
-                if (reminderCount>0){
-                    findViewById<View>(R.id.viewReminderDotsMain).visibility = View.VISIBLE
-                }else{
-                    findViewById<View>(R.id.viewReminderDotsMain).visibility = View.GONE
-                }
-                updateAdapter(1)
-            }
+            .whereEqualTo("gtoken", gToken).get().addOnSuccessListener(ReminderCounterHandler(inputFormat, this))
     }
 
     private fun showDialog(){
@@ -994,11 +972,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
                     dialog.dismiss()
                     Toast.makeText(this, "Logging out", Toast.LENGTH_SHORT).show()
                     val task = mGoogleSignInClient.signOut()
-                    task.addOnSuccessListener {
-                        loggedPrefs.edit().clear().apply()
-                        startActivity(Intent(this, GateWayActivity::class.java))
-                        finish()
-                    }
+                    task.addOnSuccessListener(LogoutHandler(this)::invoke)
                 } else
                     Toast.makeText(this, "Incorrect Password", Toast.LENGTH_SHORT).show()
             }
@@ -1345,8 +1319,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
     }
      private fun mainTable(mainTable: MainTable ){
         db.collection("mainTable").document(gToken).set(mainTable)
-            .addOnSuccessListener {
-            }
+            .addOnSuccessListener(MainTableHandler::invoke)
             .addOnFailureListener {  }
 }
 
@@ -1364,12 +1337,12 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         )
         db.collection("yearlyLogin").whereEqualTo("userID" , uid).whereEqualTo("year" , year.toString()).get().addOnSuccessListener {
             if (it.isEmpty){
-                db.collection("yearlyLogin").add(yearMap).addOnSuccessListener {
-                }.addOnFailureListener {   }
+                db.collection("yearlyLogin").add(yearMap).addOnSuccessListener(YearlyLoginDocHandler::invoke)
+                    .addOnFailureListener {   }
             }else{
                 val id = db.collection("yearlyLogin").document(it.documents[0].id)
                 id.update(yearMap)
-                    .addOnSuccessListener { }
+                    .addOnSuccessListener(YearlyLoginVoidHandler::invoke)
                     .addOnFailureListener {  }
             }
         }.addOnFailureListener {
@@ -1382,8 +1355,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         val instance = Calendar.getInstance()
         val month = SimpleDateFormat("MMM" , Locale.ENGLISH).format(instance.time)
         Log.e("year" , "year $year month : $month")
-        db.collection("yearlyLogin").whereEqualTo("year",year.toString()).whereEqualTo("email" , gToken).get().addOnSuccessListener {
-        }
+        db.collection("yearlyLogin").whereEqualTo("year",year.toString()).whereEqualTo("email" , gToken).get().addOnSuccessListener(YearlyLoginLogger)
 
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.storage.UploadTask
 import com.zenvatec.data.models.FNotesMetadataObject
 import com.zenvatec.data.models.NoteModel
 
-private class MultipleUploadDownloadUrlHandler(
+internal class MultipleUploadDownloadUrlHandler(
     val picNotes: StorageReference,
     val fileName: String,
     val activity: AlbumCreationActivity,

@@ -84,13 +84,13 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
 
         binding.saveToSelf.setOnClickListener {
             if (loggedIn) {
-                // The count of the receiver's own notes lands in noteCount. If this query fails,
-                // no copy is made and no message is shown.
+                // The count of the receiver's own notes lands in Helper.noteCount, which
+                // canCreateNote reads. If this query fails, no copy is made and no message is shown.
                 db.collection(getString(R.string.fNotesCollections))
                     .whereEqualTo("gtoken", gToken)
                     .get()
                     .addOnSuccessListener { documents ->
-                        noteCount = documents.size()
+                        Helper.noteCount = documents.size()
 
 
                         if (canCreateNote()) {
@@ -159,6 +159,7 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
                             .get()
                             .addOnSuccessListener { documents ->
                                 items = documents.toObject(FNotesObject::class.java)!!
+                                items.id = documents.id
                                 setUpUI()
                             }
                             .addOnFailureListener { exception ->

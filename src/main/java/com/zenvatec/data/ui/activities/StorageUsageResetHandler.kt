@@ -2,7 +2,7 @@ package com.zenvatec.data.ui.activities
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-private class StorageUsageResetHandler(
+internal class StorageUsageResetHandler(
     val activity: AlbumCreationActivity,
 ) : OnSuccessListener<Void?> {
     /**

@@ -141,7 +141,6 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
             binding.categoriesRv.setHasFixedSize(true)
             categoriesAdapter = CategoriesAdapter(categoriesList, requireActivity(), this@HomeFragment)
             binding.categoriesRv.adapter = categoriesAdapter
-            metaDataModel = requireActivity().intent.getParcelableExtra("meta_data_detail")
             metaDataViewModel = ViewModelProvider(this).get(MetaDataViewModel::class.java)
             dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
             val staggeredGridLayoutManager =
@@ -388,7 +387,8 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         dialog.setCancelable(true)
         binding.msgTv.text = title
         binding.deleteTv.setOnClickListener {
-            metaDataViewModel.deleteMetaData(obj)
+            metaDataModel = obj
+            onItemDeleteClicked()
             // An alarm exists only when notification_time is non-zero; title must then be
             // non-null. Subscribers are told the reminders changed.
             if (obj.notification_time != 0L) {
@@ -456,14 +456,14 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
 
     override fun onItemDeleteClicked() {
         try {
-            // metaDataModel comes from the activity intent extra "meta_data_detail". When it is
-            // absent, the catch shows the exception in a toast.
+            // metaDataModel is the note whose deletion confirmDeletion confirmed; its attachment
+            // rows go with it.
             val dd = metaDataModel!!
             metaDataViewModel.deleteMetaData(dd)
             dataViewModel.deleteDataById(dd.id)
-            Toast.makeText(parentFragment?.context,getString(R.string.note_deleted),Toast.LENGTH_LONG).show()
+            Toast.makeText(context,getString(R.string.note_deleted),Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
-            Toast.makeText(parentFragment?.context, "Clicked Interface$e", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "Clicked Interface$e", Toast.LENGTH_SHORT).show()
             Log.wtf("EXCEPTION_GET_VALUES", "EXCE" + e.cause)
         }
     }
