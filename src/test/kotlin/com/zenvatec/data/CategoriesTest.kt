@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.zenvatec.data.adapters.SelectCategoriesViewHolder
 import com.zenvatec.data.models.Ad
 import com.zenvatec.data.models.Categories
 import com.zenvatec.data.models.CategoriesEntity
@@ -86,7 +87,14 @@ class CategoriesTest {
         assertTrue(what())
     }
 
-    private fun titles(screen: CategoriesActivity) = screen.categoriesList.map { it.title }
+    /** The category rows on screen. */
+    private fun titles(screen: CategoriesActivity): List<String> {
+        idle(1)
+        val rv = screen.findViewById<RecyclerView>(R.id.categories_rv)
+        return (0 until rv.adapter!!.itemCount).map {
+            (rv.findViewHolderForAdapterPosition(it) as SelectCategoriesViewHolder).itemBinding.titleTv.text.toString()
+        }
+    }
 
     /** Taps a category row and returns its bottom sheet. */
     private fun menu(screen: CategoriesActivity, position: Int): Dialog {

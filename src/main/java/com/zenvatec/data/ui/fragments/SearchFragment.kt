@@ -185,7 +185,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
             startActivity(Intent(requireActivity(), AlbumDetailActivity::class.java)
                 .putExtra("meta_data_detail", obj2))
         } else if (obj2 == null) {
-            val model = metaDataList[obj as Int]
+            val model = sortedMetaDataList[obj as Int]
             model.isFav = !model.isFav
             // Tied to the view lifecycle, so the update is cancelled if the view is destroyed
             // first.
