@@ -1,17 +1,39 @@
 package com.zenvatec.data
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.SignInStandInActivity
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.zenvatec.data.models.Ad
+import com.zenvatec.data.models.StorageControl
+import com.zenvatec.data.ui.activities.AlbumCreationActivity
 import com.zenvatec.data.ui.activities.GateWayActivity
+import com.zenvatec.data.ui.activities.MainActivity
 import com.zenvatec.data.utils.DatabaseHandler
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import com.zenvatec.data.utils.Helper
 import java.time.Duration
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 
 /** Runs what the main looper has due, after moving the clock on by the given seconds. */
 fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -49,3 +71,93 @@ fun signInToMain(email: String): Activity {
 fun resetDatabase() {
     DatabaseHandler::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }
+
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** Each test is a new start of the app with the backend's fixed records: plan quotas, no list ads. */
+fun freshStart() {
+    resetDatabase()
+    shadowOf(app).grantPermissions(
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+        Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
+    )
+    ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    // The plan quotas in KB, kept by the service's owner.
+    Firebase.firestore.collection(app.getString(R.string.storageControl)).document("plans").set(StorageControl(1, 1000, 2000, 3000, 4000, 5000))
+    Firebase.firestore.collection("PNAD").document("Advertisement").set(Ad(haveAd = false))
+    // FileProvider keeps the roots of the first app it served; each test has a new data folder.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    // Each test is a new start of the app: the count of the last one's notes is gone, and view
+    // models (with their Room database) must come from this test's Application, not the first one's.
+    Helper.noteCount = 0
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+}
+
+fun waitUntil(what: String, cond: () -> Boolean) {
+    repeat(200) { if (cond()) return; idle(); Thread.sleep(20) }
+    assertTrue(what, cond())
+}
+
+fun views(v: View): Sequence<View> =
+    sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+/** Taps the row that shows the text, as a finger on it would. */
+fun tapText(root: View, text: String) {
+    var v: View? = views(root).first { it is TextView && it.text.toString() == text }
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    idle(1)
+}
+
+fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+    Robolectric.buildActivity(cls, intent).setup().get().also { idle(1) }
+
+fun openEditor(main: Activity): AlbumCreationActivity {
+    main.findViewById<View>(R.id.fab).performClick()
+    val intent = shadowOf(main).nextStartedActivity
+    assertEquals(AlbumCreationActivity::class.java.name, intent.component!!.className)
+    return start(AlbumCreationActivity::class.java, intent)
+}
+
+/** Signs in, then switches to local notes from the drawer with the code, as the app offers it. */
+fun localMain(email: String): Activity {
+    val main = signInToMain(email)
+    main.findViewById<View>(R.id.local_notes_container).performClick()
+    val dialog = ShadowDialog.getLatestDialog()
+    dialog.findViewById<EditText>(R.id.codeInput).setText("local_pass")
+    dialog.findViewById<View>(R.id.submit).performClick()
+    idle(1)
+    // The main screen recreates itself in local mode.
+    return start(MainActivity::class.java, Intent(app, MainActivity::class.java))
+}
+
+fun typeNote(editor: AlbumCreationActivity, title: String, text: String) {
+    editor.findViewById<EditText>(R.id.title_et).setText(title)
+    editor.findViewById<EditText>(R.id.des_et).setText(text)
+}
+
+/** Picks a reminder the given days on at 09:30 through the date and time pickers; returns its minute. */
+fun pickReminder(editor: AlbumCreationActivity, days: Int = 2): Long {
+    editor.findViewById<View>(R.id.date_ll).performClick()
+    val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+        updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+    idle()
+    (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+        updateTime(9, 30)
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+    idle()
+    day.set(Calendar.HOUR_OF_DAY, 9); day.set(Calendar.MINUTE, 30)
+    return day.timeInMillis / 60000
+}
+
+fun save(editor: AlbumCreationActivity) {
+    editor.findViewById<View>(R.id.save_tv).performClick()
+    idle(1)
+}
+
+fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
