@@ -357,7 +357,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusReminderUpdated(eventBusReminderUpdate: EventBusReminderUpdate) {
-
+        if (loggedIn) return loadReminderCounter()
 
         val inputFormat = SimpleDateFormat("dd.MM.yyyy - hh:mm a", Locale.ENGLISH)
         val currentTime = inputFormat.format(Date())

@@ -247,13 +247,11 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
     }
 
     /**
-     * Delivered on the main thread. Only the logged-out adapter is refreshed.
+     * Delivered on the main thread. The list's adapter, local or signed-in, is refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusChangeReminder(eventBusChangeReminder: EventBusChangeReminder) {
-        if (metaDataAdapter != null) {
-            metaDataAdapter!!.notifyDataSetChanged()
-        }
+        binding.dataRv.adapter?.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -172,7 +172,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusChangeReminder(eventBusChangeReminder: EventBusChangeReminder) {
-        metaDataAdapter.notifyDataSetChanged()
+        binding.dataRv.adapter?.notifyDataSetChanged()
     }
 
     internal fun showHideMsg() {
