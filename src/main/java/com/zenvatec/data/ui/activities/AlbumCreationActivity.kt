@@ -3095,9 +3095,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             if (documents.isEmpty) {
                 db.collection("yearlyNotes")
                     .add(yearlyNotesUpdate)
-                    .addOnSuccessListener {
-
-                    }
+                    .addOnSuccessListener(YearlyNotesReferenceIgnorer)
                     .addOnFailureListener { exception ->
 
                     }
@@ -3106,9 +3104,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 db.collection("yearlyNotes")
                     .document(documents.documents[0].id)
                     .update(yearlyNotesUpdate)
-                    .addOnSuccessListener {
-
-                    }
+                    .addOnSuccessListener(YearlyNotesVoidIgnorer)
                     .addOnFailureListener { exception ->
 
                     }

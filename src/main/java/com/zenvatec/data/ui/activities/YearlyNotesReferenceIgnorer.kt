@@ -6,6 +6,6 @@ import com.google.firebase.firestore.DocumentReference
 /**
  * A success result here needs no follow-up, so nothing is done with the reference.
  */
-private object YearlyNotesReferenceIgnorer : OnSuccessListener<DocumentReference> {
+internal object YearlyNotesReferenceIgnorer : OnSuccessListener<DocumentReference> {
     override fun onSuccess(it: DocumentReference?) {}
 }

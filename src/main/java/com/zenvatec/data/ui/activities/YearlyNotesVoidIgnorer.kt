@@ -5,6 +5,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * This fits the listener type where the Void result gives nothing to act on.
  */
-private object YearlyNotesVoidIgnorer : OnSuccessListener<Void?> {
+internal object YearlyNotesVoidIgnorer : OnSuccessListener<Void?> {
     override fun onSuccess(it: Void?) {}
 }
