@@ -7,6 +7,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.AppContext;
+
 import java.io.File;
 
 public class FirebaseStorage {

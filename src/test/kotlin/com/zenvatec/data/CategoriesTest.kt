@@ -78,14 +78,7 @@ class CategoriesTest {
     }
 
     /** Idles until Room's background work has reached the screen. */
-    private fun waitFor(what: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
+    private fun waitFor(what: () -> Boolean) = waitUntil("condition", 100, what)
 
     /** The category rows on screen. */
     private fun titles(screen: CategoriesActivity): List<String> {

@@ -1,7 +1,6 @@
 package com.zenvatec.data
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,8 +22,6 @@ import com.zenvatec.data.models.CatStatus
 import com.zenvatec.data.models.Categories
 import com.zenvatec.data.models.CategoriesEntity
 import com.zenvatec.data.models.DataEntity
-import com.zenvatec.data.models.FNotesMetadataObject
-import com.zenvatec.data.models.FNotesObject
 import com.zenvatec.data.models.MetaDataEntity
 import com.zenvatec.data.models.StorageControl
 import com.zenvatec.data.models.checkUpdate
@@ -32,7 +29,6 @@ import com.zenvatec.data.ui.activities.AlbumCreationActivity
 import com.zenvatec.data.ui.activities.MainActivity
 import com.zenvatec.data.ui.activities.UpgradeActivity
 import com.zenvatec.data.utils.DatabaseHandler
-import com.zenvatec.data.utils.Helper
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -47,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -63,7 +58,6 @@ import java.util.Locale
 class MainScreenTest {
 
     private val db = Firebase.firestore
-    private val app: Context get() = RuntimeEnvironment.getApplication()
     private val day = 86_400_000L
 
     @Before
@@ -83,31 +77,10 @@ class MainScreenTest {
     /** Adds a note through the editor, from the new-note button to Save, and returns the main screen it opens. */
     private fun addNote(main: Activity, title: String): Activity {
         drainStarted(main)
-        main.findViewById<View>(R.id.fab).performClick()
-        val editor = Robolectric.buildActivity(AlbumCreationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle(1)
+        val editor = openEditor(main)
         editor.findViewById<EditText>(R.id.title_et).setText(title)
-        editor.findViewById<View>(R.id.save_tv).performClick()
-        idle(1)
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get().also { idle(1) }
-    }
-
-    /** A note as the editor's cloud save writes it. */
-    private fun cloudNote(email: String, title: String, created: Long, details: String = "", category: Int = 1,
-                          fav: Boolean = false, reminder: Long = 0, images: Boolean = false) {
-        db.collection("fNotes").add(FNotesObject(userID = "uid", gToken = email, title = title, details = details,
-            noteList = mutableListOf(), category = category, fav = fav, notification_time = reminder, haveImages = images,
-            haveVideos = false, haveAudio = false, haveFiles = false, created_at = created, updated_at = created,
-            isReminderSeen = reminder == 0L,
-            metaData = if (images) mutableListOf(FNotesMetadataObject(url = "file:///p.png", type = 100)) else mutableListOf()))
-        idle()
-    }
-
-    private fun cloudDocs(email: String): List<FNotesObject> {
-        var docs: List<FNotesObject> = emptyList()
-        db.collection("fNotes").whereEqualTo("gtoken", email).get().addOnSuccessListener { q -> docs = q.toObjects(FNotesObject::class.java) }
-        idle()
-        return docs
+        save(editor)
+        return start(MainActivity::class.java, shadowOf(editor).nextStartedActivity)
     }
 
     /** A local note as the editor's Room save writes it. */
@@ -130,14 +103,7 @@ class MainScreenTest {
     }
 
     /** Idles until Room's background work has reached the screen. */
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
+    private fun waitFor(what: () -> Boolean) = waitUntil("condition", 500, what)
 
     private fun drainStarted(activity: Activity) {
         while (shadowOf(activity).nextStartedActivity != null) Unit
@@ -170,14 +136,6 @@ class MainScreenTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle(1)
-    }
-
-    private fun localNotesDialog(main: Activity, code: String) {
-        main.findViewById<View>(R.id.local_notes_container).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.codeInput).setText(code)
-        dialog.findViewById<View>(R.id.submit).performClick()
-        idle()
     }
 
     /** The Local notes entry of the drawer with the code: the main screen goes on in local mode. */
@@ -244,14 +202,14 @@ class MainScreenTest {
         val main = signInToMain(email)
         row(main, "Keep").findViewById<View>(R.id.fav_iv).performClick()
         idle()
-        assertEquals(true, cloudDocs(email).first { it.title == "Keep" }.fav)
+        assertEquals(true, cloudNotes(email).first { it.title == "Keep" }.fav)
 
         row(main, "Drop").findViewById<View>(R.id.deleteicon).performClick()
         val ask = ShadowDialog.getLatestDialog()
         assertTrue(ask.isShowing)
         ask.findViewById<View>(R.id.delete_tv).performClick()
         idle()
-        assertEquals(listOf("Keep"), cloudDocs(email).map { it.title })
+        assertEquals(listOf("Keep"), cloudNotes(email).map { it.title })
         assertEquals(listOf("Keep"), rows(main))
     }
 
@@ -293,7 +251,7 @@ class MainScreenTest {
         row(main, "Liked").findViewById<View>(R.id.fav_iv).performClick()
         idle()
         assertEquals(emptyList<String>(), rows(main))
-        assertEquals(false, cloudDocs(email).first { it.title == "Liked" }.fav)
+        assertEquals(false, cloudNotes(email).first { it.title == "Liked" }.fav)
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.zenvatec.data
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlarmManager
-import android.app.Application
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.Context
@@ -15,10 +13,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.zenvatec.data.adapters.FDataDetailsAdapter
@@ -47,12 +43,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -68,34 +62,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val db get() = Firebase.firestore
     private val notes get() = app.getString(R.string.fNotesCollections)
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(500) { idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out: $what")
-    }
-
-    private fun <T> LiveData<T>.value(): T {
-        var v: T? = null
-        observeForever { v = it }
-        waitUntil("live data") { v != null }
-        return v!!
-    }
-
-    private fun <T : Any> result(task: Task<T>): T {
-        var r: T? = null
-        task.addOnSuccessListener { r = it }
-        waitUntil("task") { r != null }
-        return r!!
-    }
 
     private fun doc(collection: String, id: String) = result(db.collection(collection).document(id).get())
     private fun <T> owned(collection: String, email: String, type: Class<T>) =
         result(db.collection(collection).whereEqualTo("gtoken", email).get()).toObjects(type)
 
-    private fun notesOf(email: String) = owned(notes, email, FNotesObject::class.java)
 
     /** Signs in through the gateway and drops the main screen it opens from the started-activity queue. */
     private fun signInOnly(email: String) {
@@ -143,7 +116,6 @@ class NoteDetailTest {
     private fun grantMedia() = shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
 
-    private fun alarms() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.size
 
     /** Stores a local note as the editor does in local mode, and returns the row the home list shows. */
     private fun addLocalNote(reminder: Long): MetaDataEntity {
@@ -158,7 +130,7 @@ class NoteDetailTest {
                 DataEntity(0, id, "/music/song.mp3", 104, null, "audio/mpeg")))
         }
         if (reminder != 0L) Helper.setAlarm(app, reminder, "Trip", "Pack the bags")
-        return MetaDataViewModel(app).getAllMetaData.value().single()
+        return MetaDataViewModel(app).getAllMetaData.now().single()
     }
 
     @Test
@@ -173,7 +145,7 @@ class NoteDetailTest {
         assertEquals("Pack the bags", detail.binding.descTv.str())
         assertEquals(View.VISIBLE, detail.binding.favIcon.visibility)
         assertEquals(R.drawable.notificationred, shadowOf(detail.findViewById<ImageView>(R.id.imageViewBell).drawable).createdFromResId)
-        waitUntil("reminder marked seen") { DatabaseHandler.getDatabase(app).metaDataDoa().getAllMetaData().value().single().isReminderSeen }
+        waitUntil("reminder marked seen") { DatabaseHandler.getDatabase(app).metaDataDoa().getAllMetaData().now().single().isReminderSeen }
 
         files.row(1).performClick()
         val gallery = started(detail)
@@ -324,14 +296,14 @@ class NoteDetailTest {
     fun `J15 deleting from either detail screen removes the note and cancels its alarm`() {
         resetDatabase()
         val local = addLocalNote(System.currentTimeMillis() + 3_600_000)
-        assertEquals(1, alarms())
+        assertEquals(1, alarms().size)
         val detail = open<AlbumDetailActivity>(Intent().putExtra("meta_data_detail", local))
         detail.binding.deleteTv.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
         assertTrue(detail.isFinishing)
-        assertEquals(0, alarms())
-        waitUntil("local note gone") { MetaDataViewModel(app).getAllMetaData.value().isEmpty() }
-        assertTrue(DataViewModel(app).getData(local.id).value().isEmpty())
+        assertEquals(0, alarms().size)
+        waitUntil("local note gone") { MetaDataViewModel(app).getAllMetaData.now().isEmpty() }
+        assertTrue(DataViewModel(app).getData(local.id).now().isEmpty())
 
         val email = "j15@example.com"
         val at = System.currentTimeMillis() + 7_200_000
@@ -341,9 +313,9 @@ class NoteDetailTest {
         cloud.binding.deleteTv.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
         waitUntil("cloud note gone") { cloud.isFinishing }
-        assertTrue(notesOf(email).isEmpty())
+        assertTrue(cloudNotes(email).isEmpty())
         assertEquals(true, doc("notesTable", id).getBoolean("deleted"))
-        assertEquals(0, alarms())
+        assertEquals(0, alarms().size)
     }
 
     /** Taps share on the note's detail screen and returns the text put into the chooser. */
@@ -387,10 +359,10 @@ class NoteDetailTest {
         waitUntil("reminder seen") { doc(notes, id).getBoolean("reminderSeen") == true }
         received.binding.saveToSelf.performClick()
         waitUntil("copied") { received.isFinishing }
-        val copy = notesOf(receiver).single()
+        val copy = cloudNotes(receiver).single()
         assertEquals("Trip", copy.title)
         assertEquals("a.jpg", copy.metaData!!.single().fileName)
-        assertEquals(1, notesOf(sender).size)
+        assertEquals(1, cloudNotes(sender).size)
     }
 
     @Test
@@ -408,7 +380,7 @@ class NoteDetailTest {
         received.binding.saveToSelf.performClick()
         waitUntil("upgrade opened") { shadowOf(received).peekNextStartedActivity() != null }
         assertEquals(UpgradeActivity::class.java.name, started(received).component!!.className)
-        assertEquals(Helper.noteAllowed, notesOf(full).size)
+        assertEquals(Helper.noteAllowed, cloudNotes(full).size)
         assertFalse(received.isFinishing)
         Helper.noteCount = 0
     }

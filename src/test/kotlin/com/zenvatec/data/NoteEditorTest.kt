@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.ktx.firestore
@@ -20,7 +19,6 @@ import com.google.firebase.ktx.Firebase
 import com.zenvatec.data.models.Categories
 import com.zenvatec.data.models.CategoriesEntity
 import com.zenvatec.data.models.DataEntity
-import com.zenvatec.data.models.FNotesObject
 import com.zenvatec.data.models.MetaDataEntity
 import com.zenvatec.data.models.StorageUsageTable
 import com.zenvatec.data.ui.activities.AlbumCreationActivity
@@ -50,23 +48,8 @@ class NoteEditorTest {
     @Before
     fun setUp() = freshStart()
 
-    private fun <T> LiveData<T>.now(): T {
-        var value: T? = null
-        observeForever { value = it }
-        waitUntil("room answers") { value != null }
-        return value!!
-    }
-
     private fun rows(): List<MetaDataEntity> = DatabaseHandler.getDatabase(app).metaDataDoa().getAllMetaData().now()
     private fun files(id: Int): List<DataEntity> = DatabaseHandler.getDatabase(app).dataDoa().getData(id).now()
-
-    private fun notes(email: String): List<FNotesObject> {
-        var found: List<FNotesObject>? = null
-        store.collection(app.getString(R.string.fNotesCollections)).whereEqualTo("gtoken", email).get()
-            .addOnSuccessListener { found = it.toObjects(FNotesObject::class.java) }
-        waitUntil("notes read") { found != null }
-        return found!!
-    }
 
     private fun showing(root: View, text: String) = views(root).any { it is TextView && it.isShown && it.text.toString() == text }
 
@@ -96,7 +79,7 @@ class NoteEditorTest {
 
         save(editor)
         assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast())
-        assertTrue(notes(email).isEmpty())
+        assertTrue(cloudNotes(email).isEmpty())
 
         typeNote(editor, "Budget", "Rent and food")
         editor.findViewById<View>(R.id.select_category_ll).performClick()
@@ -107,7 +90,7 @@ class NoteEditorTest {
         val minute = pickReminder(editor)
         save(editor)
 
-        val note = notes(email).single()
+        val note = cloudNotes(email).single()
         assertEquals(listOf("Budget", "Rent and food", 7, true, minute, email, false),
             listOf(note.title, note.details, note.category, note.fav, note.notification_time!! / 60000, note.gToken, note.isReminderSeen))
         assertEquals(minute, alarms().single().triggerAtTime / 60000)
@@ -144,7 +127,7 @@ class NoteEditorTest {
         save(editor)
         waitUntil("uploaded") { editor.isFinishing }
 
-        val meta = notes(email).single().metaData!!.sortedBy { it.type }
+        val meta = cloudNotes(email).single().metaData!!.sortedBy { it.type }
         assertEquals(listOf(100, 105), meta.map { it.type })
         assertTrue(meta[0].fileName!!.endsWith("second.png"))
         assertEquals(listOf(64L, 64L), meta.map { File(Uri.parse(it.url).path!!).length() })
@@ -209,7 +192,7 @@ class NoteEditorTest {
             app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         save(editor)
 
-        val saved = notes(email).single().noteList!!
+        val saved = cloudNotes(email).single().noteList!!
         assertEquals(listOf("eggs", "Week", "maybe", "milk"), saved.map { it.note })
         assertEquals(listOf(true, false, false, false), saved.map { it.checked })
         assertEquals(listOf(true, false, false, false), saved.map { it.checkList })
@@ -249,7 +232,7 @@ class NoteEditorTest {
         save(editor)
         waitUntil("saved") { editor.isFinishing }
         idle(2)
-        assertEquals(1, notes(email).single().metaData!!.size)
+        assertEquals(1, cloudNotes(email).single().metaData!!.size)
     }
 
     @Test
@@ -307,11 +290,11 @@ class NoteEditorTest {
         save(editor)
         val bar = views(editor.window.decorView).filterIsInstance<Snackbar.SnackbarLayout>().single()
         assertTrue(showing(bar, "You are out of storage. Save this as a text only note and upgrade later"))
-        assertTrue(notes(email).isEmpty())
+        assertTrue(cloudNotes(email).isEmpty())
         tapText(bar, "Save")
         waitUntil("saved") { editor.isFinishing }
 
-        val note = notes(email).single()
+        val note = cloudNotes(email).single()
         assertTrue(note.metaData!!.isEmpty())
         var used: Int? = null
         store.collection(app.getString(R.string.storageUsage)).whereEqualTo("gtoken", email).get()

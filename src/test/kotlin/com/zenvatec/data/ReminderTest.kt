@@ -8,9 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
-import com.zenvatec.data.models.FNotesObject
 import com.zenvatec.data.ui.activities.FDataDetailActivity
 import com.zenvatec.data.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -55,11 +52,7 @@ class ReminderTest {
     fun `J18 a due reminder shows the red bell and the dot, which a fired alarm keeps and seeing the note clears`() {
         val email = "j18@example.com"
         val gateway = signIn(email)
-        Firebase.firestore.collection("fNotes").add(FNotesObject(userID = "uid", gToken = email, title = "Due", details = "Call back",
-            noteList = mutableListOf(), category = 1, fav = false, notification_time = System.currentTimeMillis() - 120_000,
-            haveImages = false, haveVideos = false, haveAudio = false, haveFiles = false, created_at = 1, updated_at = 1,
-            isReminderSeen = false, metaData = mutableListOf()))
-        idle()
+        cloudNote(email, "Due", 1, details = "Call back", reminder = System.currentTimeMillis() - 120_000)
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(gateway).nextStartedActivity).setup()
         idle(1)
         val main = controller.get()

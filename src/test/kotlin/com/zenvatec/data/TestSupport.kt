@@ -14,11 +14,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.SignInStandInActivity
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.zenvatec.data.models.Ad
+import com.zenvatec.data.models.FNotesMetadataObject
+import com.zenvatec.data.models.FNotesObject
 import com.zenvatec.data.models.StorageControl
 import com.zenvatec.data.ui.activities.AlbumCreationActivity
 import com.zenvatec.data.ui.activities.GateWayActivity
@@ -93,9 +97,41 @@ fun freshStart() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }
 
-fun waitUntil(what: String, cond: () -> Boolean) {
-    repeat(200) { if (cond()) return; idle(); Thread.sleep(20) }
+/** Runs the main looper until the condition holds, for at most the given rounds of 20 ms. */
+fun waitUntil(what: String, rounds: Int = 200, cond: () -> Boolean) {
+    repeat(rounds) { idle(); if (cond()) return; Thread.sleep(20) }
     assertTrue(what, cond())
+}
+
+/** The first value the LiveData gives, waiting for Room's background thread. */
+fun <T> LiveData<T>.now(): T {
+    var value: T? = null
+    observeForever { value = it }
+    waitUntil("live data") { value != null }
+    return value!!
+}
+
+/** The result of the backend's task, once it has succeeded. */
+fun <T : Any> result(task: Task<T>): T {
+    var r: T? = null
+    task.addOnSuccessListener { r = it }
+    waitUntil("task") { r != null }
+    return r!!
+}
+
+/** The user's notes in Firestore. */
+fun cloudNotes(email: String): List<FNotesObject> =
+    result(Firebase.firestore.collection("fNotes").whereEqualTo("gtoken", email).get()).toObjects(FNotesObject::class.java)
+
+/** A note as the editor's cloud save writes it. */
+fun cloudNote(email: String, title: String, created: Long, details: String = "", category: Int = 1,
+              fav: Boolean = false, reminder: Long = 0, images: Boolean = false) {
+    Firebase.firestore.collection("fNotes").add(FNotesObject(userID = "uid", gToken = email, title = title, details = details,
+        noteList = mutableListOf(), category = category, fav = fav, notification_time = reminder, haveImages = images,
+        haveVideos = false, haveAudio = false, haveFiles = false, created_at = created, updated_at = created,
+        isReminderSeen = reminder == 0L,
+        metaData = if (images) mutableListOf(FNotesMetadataObject(url = "file:///p.png", type = 100)) else mutableListOf()))
+    idle()
 }
 
 fun views(v: View): Sequence<View> =
@@ -119,13 +155,18 @@ fun openEditor(main: Activity): AlbumCreationActivity {
     return start(AlbumCreationActivity::class.java, intent)
 }
 
-/** Signs in, then switches to local notes from the drawer with the code, as the app offers it. */
-fun localMain(email: String): Activity {
-    val main = signInToMain(email)
+/** The drawer's Local notes entry, answered with the code. */
+fun localNotesDialog(main: Activity, code: String) {
     main.findViewById<View>(R.id.local_notes_container).performClick()
     val dialog = ShadowDialog.getLatestDialog()
-    dialog.findViewById<EditText>(R.id.codeInput).setText("local_pass")
+    dialog.findViewById<EditText>(R.id.codeInput).setText(code)
     dialog.findViewById<View>(R.id.submit).performClick()
+    idle()
+}
+
+/** Signs in, then switches to local notes from the drawer with the code, as the app offers it. */
+fun localMain(email: String): Activity {
+    localNotesDialog(signInToMain(email), "local_pass")
     idle(1)
     // The main screen recreates itself in local mode.
     return start(MainActivity::class.java, Intent(app, MainActivity::class.java))

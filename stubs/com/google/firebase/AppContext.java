@@ -1,13 +1,13 @@
-// Part of the Firebase Auth stand-in: finds the app's Application without app code changes,
+// Part of the Firebase stand-ins (Auth, Storage): finds the app's Application without app code changes,
 // through android.app.ActivityThread.currentApplication() (hidden API, reached by reflection).
-package com.google.firebase.auth;
+package com.google.firebase;
 
 import android.content.Context;
 
-final class AppContext {
+public final class AppContext {
     private AppContext() {}
 
-    static Context get() {
+    public static Context get() {
         for (String[] source : new String[][] {
                 {"android.app.ActivityThread", "currentApplication"},
                 {"android.app.AppGlobals", "getInitialApplication"}}) {
@@ -20,6 +20,6 @@ final class AppContext {
                 // try the next source
             }
         }
-        throw new IllegalStateException("Firebase Auth stand-in: the Application is not created yet");
+        throw new IllegalStateException("Firebase stand-in: the Application is not created yet");
     }
 }
