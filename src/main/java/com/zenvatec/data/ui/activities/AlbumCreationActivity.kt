@@ -158,9 +158,6 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
     /**
      * Reading this before it is assigned throws IllegalStateException, because notNull has no
      * default value.
-     *
-     * Reading this before the first assignment throws IllegalStateException; unlike the
-     * zero-initialised counters, it has no default tag.
      */
     private var selectedTag by Delegates.notNull<Int>()
     /**
@@ -174,8 +171,6 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
     /**
      * imagesList, videosList and filesList receive the picked entities below. The fourth list is
      * never filled in this handler.
-     *
-     * Holds separate image, video, audio and file lists; dataFiles shows one of them at a time.
      */
     private val dataFilesModel = DataModel(
         mutableListOf(),
@@ -960,11 +955,6 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         onSharedIntent()
 
     }
-
-    // This file shows one part of the AlbumCreationActivity class: the formatting toolbar state and
-    // the helpers that focus the editor's formatting controls and set up its multiline input.
-    // Members used here but declared elsewhere in the class:
-    //   val binding: ActivityAlbumCreationBinding
 
     /**
      * The state is stored before the toolbar changes, so other members read the values from the
@@ -1751,8 +1741,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                         // that does not exist.
                         val fileSize = (fl.length() / 1024).toString()
                         val file_size = fileSize.toInt() //size in KB
-                            // totalSizeKb is not reset in this method, so each save attempt adds
-                            // to the total left by earlier attempts.
+                            // totalSizeKb is not reset at the start of this method: the text-only
+                            // save below resets it, but an attempt that ends otherwise leaves its
+                            // sizes in the total that the next attempt adds to.
                             totalSizeKb += file_size
                             Log.d("fileSizes","File Size : " + file_size + " Total File size : " + totalSizeKb)
                         }
@@ -1817,14 +1808,6 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             }
             }
     }
-
-    // The check that the user still has storage left under their plan, and the routine
-    // that uploads the selected files one after another to cloud storage.
-    // Members declared elsewhere in the class and used here:
-    //   val binding: ActivityAlbumCreationBinding
-    //   var uploadT: UploadTask
-    //   var uploadTask: UploadTask
-    //   fun fbUploadPart(title: String, description: String, noteList: List<NoteModel>, date: String, fNotesMetaList: List<FNotesMetadataObject>)
 
     /**
      * Returns false for an unrecognised non-empty plan, or when usage on the free tier exceeds its

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -36,9 +37,12 @@ import com.zenvatec.data.billing.PaymentPlans
 import com.zenvatec.data.billing.PlayBillingHelper
 import com.zenvatec.data.databinding.UpgradeLayoutBinding
 import com.zenvatec.data.models.Coupon
+import com.zenvatec.data.models.EventBusRefreshGooglePlayCache
 import com.zenvatec.data.models.StorageControl
 import com.zenvatec.data.models.StorageUsageTable
 import com.zenvatec.data.utils.Helper
+
+import org.greenrobot.eventbus.EventBus
 
 class UpgradeActivity : PlayBillingHelper(),
     PurchasesUpdatedListener {
@@ -261,12 +265,52 @@ class UpgradeActivity : PlayBillingHelper(),
     }
 
 
-    // The BillingClient reports to PlayBillingHelper.purchasesUpdatedListener, which grants the plan only for a
-    // purchased state and acknowledges it; this listener hands on to it.
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
         purchases: MutableList<Purchase>?
-    ) = purchasesUpdatedListener.onPurchasesUpdated(billingResult, purchases)
+    ) {
+        Log.d("TAG", "onPurchasesUpdated: " + billingResult.responseCode)
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            Helper.subscribed = true
+            if (selectedPlan.isNotEmpty()) {
+                Helper.sub = "done"
+            }
+            try {
+                pref.edit().putString("upgrade_plan", selectedPlan).commit()
+                pref.edit().putBoolean("subscribed", true).commit()
+                EventBus.getDefault().post(EventBusRefreshGooglePlayCache())
+                FirebaseAnalytics.getInstance(this@UpgradeActivity).logEvent(
+                    getString(R.string.subscribedSuccessfully),
+                    bundleOf(
+                        getString(R.string.subscribedSuccessfully) to getString(
+                            R.string.subscribedSuccessfully
+                        )
+                    )
+                )
+            } catch (e: Exception) {
+                pref.edit().putString("upgrade_plan", selectedPlan).commit()
+                pref.edit().putBoolean("subscribed", true).commit()
+                EventBus.getDefault().post(EventBusRefreshGooglePlayCache())
+                FirebaseAnalytics.getInstance(this@UpgradeActivity).logEvent(
+                    getString(R.string.subscribedSuccessfully),
+                    bundleOf(
+                        getString(R.string.subscribedSuccessfully) to getString(
+                            R.string.subscribedSuccessfully
+                        )
+                    )
+                )
+            }
+        } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            FirebaseAnalytics.getInstance(this@UpgradeActivity).logEvent(
+                getString(R.string.User_pressed_back_from_payment),
+                bundleOf(
+                    getString(R.string.User_pressed_back_from_payment) to getString(
+                        R.string.User_pressed_back_from_payment
+                    )
+                )
+            )
+        }
+    }
 
     private fun isUserHasSubscription() {
         lastProductId = pref.getString("upgrade_plan", "").toString()

@@ -141,6 +141,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
             binding.categoriesRv.setHasFixedSize(true)
             categoriesAdapter = CategoriesAdapter(categoriesList, requireActivity(), this@HomeFragment)
             binding.categoriesRv.adapter = categoriesAdapter
+            metaDataModel = requireActivity().intent.getParcelableExtra("meta_data_detail")
             metaDataViewModel = ViewModelProvider(this).get(MetaDataViewModel::class.java)
             dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
             val staggeredGridLayoutManager =
