@@ -4,9 +4,12 @@
  *
  * Behaviour: the user never has and never gets a purchase.
  *  - startConnection: onBillingSetupFinished(OK) is posted to the main looper; isReady() is true from then on.
- *  - queryProductDetailsAsync / querySkuDetailsAsync: OK with an empty, mutable product list.
+ *  - queryProductDetailsAsync: OK with one ProductDetails for each product the query names (its id and type,
+ *    one offer with a token), priced with an empty text: the stand-in knows no prices.
+ *  - querySkuDetailsAsync: OK with an empty, mutable product list.
  *  - queryPurchasesAsync: OK with an empty, mutable purchase list.
- *  - launchBillingFlow: returns OK, then the PurchasesUpdatedListener gets USER_CANCELED and null.
+ *  - launchBillingFlow: starts no payment; returns OK, then the PurchasesUpdatedListener gets USER_CANCELED and
+ *    null: the purchase stays unpaid.
  *  - acknowledgePurchase: ITEM_NOT_OWNED.
  * Every listener is called on the main looper, after the call that asked for it has returned.
  *
@@ -28,6 +31,7 @@ import android.os.SystemClock;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class BillingClient {
@@ -133,14 +137,27 @@ public final class BillingClient {
         post(() -> {
             List<ProductDetails> products = new ArrayList<>();
             PurchaseSource source = purchaseSource;
-            if (source != null && result.getResponseCode() == BillingResponseCode.OK) {
-                List<ProductDetails> offered = source.productDetails(params);
+            if (result.getResponseCode() == BillingResponseCode.OK) {
+                List<ProductDetails> offered = source != null ? source.productDetails(params) : unpriced(params);
                 if (offered != null) {
                     products.addAll(offered);
                 }
             }
             listener.onProductDetailsResponse(result, products);
         });
+    }
+
+    /** The products a query names, each with one offer whose price text is empty. */
+    private static List<ProductDetails> unpriced(QueryProductDetailsParams params) {
+        List<ProductDetails> products = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            String id = product.getProductId();
+            ProductDetails.PricingPhases phases =
+                    new ProductDetails.PricingPhases(Collections.singletonList(new ProductDetails.PricingPhase("")));
+            products.add(new ProductDetails(id, product.getProductType(), id,
+                    Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-" + id, phases))));
+        }
+        return products;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Billing's ProductDetails with the parts the app reads: id, title, and for subscriptions
- * the offers with their pricing phases (see BillingClient.java). The stand-in offers products only from a
- * test's PurchaseSource, so these are only made by tests in this package (package-private constructors).
+ * the offers with their pricing phases (see BillingClient.java). The stand-in makes them without a price;
+ * only a test's PurchaseSource, in this package, makes priced ones (package-private constructors).
  */
 package com.android.billingclient.api;
 

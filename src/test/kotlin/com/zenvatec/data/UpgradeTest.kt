@@ -97,6 +97,7 @@ class UpgradeTest {
         upgrade.findViewById<View>(R.id.cardViewBronze).performClick()
         upgrade.findViewById<View>(R.id.linearLayoutUpgrade).performClick()
         idle()
+        assertEquals("Purchase Cancelled...", ShadowToast.getTextOfLatestToast())
         assertEquals("", plan(upgrade))
         assertFalse(BillingUtils.isPremiumUser(upgrade))
         assertFalse(Helper.subscribed)
