@@ -31,7 +31,6 @@ import android.os.SystemClock;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class BillingClient {
@@ -151,11 +150,7 @@ public final class BillingClient {
     private static List<ProductDetails> unpriced(QueryProductDetailsParams params) {
         List<ProductDetails> products = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.getProductList()) {
-            String id = product.getProductId();
-            ProductDetails.PricingPhases phases =
-                    new ProductDetails.PricingPhases(Collections.singletonList(new ProductDetails.PricingPhase("")));
-            products.add(new ProductDetails(id, product.getProductType(), id,
-                    Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-" + id, phases))));
+            products.add(ProductDetails.withOneOffer(product.getProductId(), product.getProductType(), ""));
         }
         return products;
     }

@@ -26,6 +26,13 @@ public final class ProductDetails {
                 : Collections.unmodifiableList(new ArrayList<>(subscriptionOfferDetails));
     }
 
+    /** A product with one offer, whose token is "offer-" and the id, at one price. */
+    static ProductDetails withOneOffer(String productId, String productType, String formattedPrice) {
+        PricingPhases phases = new PricingPhases(Collections.singletonList(new PricingPhase(formattedPrice)));
+        return new ProductDetails(productId, productType, productId,
+                Collections.singletonList(new SubscriptionOfferDetails("offer-" + productId, phases)));
+    }
+
     public String getProductId() {
         return productId;
     }

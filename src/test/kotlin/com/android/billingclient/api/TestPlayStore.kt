@@ -11,8 +11,7 @@ object TestPlayStore {
         val owned = mutableListOf<String>()
         BillingClient.purchaseSource = object : PurchaseSource {
             override fun productDetails(params: QueryProductDetailsParams) = prices.map { (id, price) ->
-                val phases = ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(price)))
-                ProductDetails(id, BillingClient.ProductType.SUBS, id, listOf(ProductDetails.SubscriptionOfferDetails("offer-$id", phases)))
+                ProductDetails.withOneOffer(id, BillingClient.ProductType.SUBS, price)
             }
 
             override fun ownedPurchases(productType: String) =
