@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.TestPlayStore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.zenvatec.data.databinding.OfferDialogRermainingNotesBinding
 import com.zenvatec.data.models.Ad
 import com.zenvatec.data.models.CatStatus
 import com.zenvatec.data.models.Categories
@@ -330,6 +331,8 @@ class MainScreenTest {
         val main = addNote(signedIn, "Fresh")
         idle(1)
         var offer = offers().last()
+        val card = offer.findViewById<View>(R.id.remainingNotes).parent
+        assertEquals(card, OfferDialogRermainingNotesBinding.bind(offer.findViewById<View>(R.id.containerView).parent as View).remainingNotes1)
         offer.findViewById<View>(R.id.laterBtn).performClick()
         assertFalse(offer.isShowing)
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(app).getString("upgrade_plan", ""))

@@ -168,6 +168,14 @@ class NoteDetailTest {
     }
 
     @Test
+    fun `an archive attachment opens with an archive type and a remote pdf opens by its link`() {
+        Helper.openFile(app, file("notes.zip").path, ".zip", true)
+        assertEquals("application/zip", shadowOf(app).nextStartedActivity.type)
+        Helper.openFile(app, "https://example.com/files/guide.pdf", "", false)
+        assertEquals(Uri.parse("https://example.com/files/guide.pdf"), shadowOf(app).nextStartedActivity.data)
+    }
+
+    @Test
     fun `J12 a cloud note's detail shows the note from Firestore, counts a view and opens each kind of attachment`() {
         val email = "j12@example.com"
         cloudUser(email)

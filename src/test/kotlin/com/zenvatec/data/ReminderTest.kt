@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvatec.data.ui.activities.FDataDetailActivity
 import com.zenvatec.data.ui.activities.MainActivity
+import com.zenvatec.data.utils.Helper
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,10 +45,20 @@ class ReminderTest {
         assertEquals(minute, alarm.triggerAtTime / 60000)
 
         fire(shadowOf(alarm.operation).savedIntent)
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = notifications.allNotifications.single()
         assertEquals("Dentist", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Bring the card", shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntents.last().component!!.className)
+        // A second firing posts into the same named channel.
+        fire(shadowOf(alarm.operation).savedIntent)
+        assertEquals(2, notifications.allNotifications.size)
+        assertEquals("Reminders", notifications.notificationChannels.single().name)
+    }
+
+    @Test
+    fun `a day-month-year date is read with its own month`() {
+        assertEquals(GregorianCalendar(2026, Calendar.MARCH, 5).timeInMillis, Helper.getYMDtoMillis("05.03.2026"))
     }
 
     @Test

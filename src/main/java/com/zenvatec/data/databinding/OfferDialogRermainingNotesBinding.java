@@ -240,7 +240,7 @@ public final class OfferDialogRermainingNotesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.remainingNotes;
+      id = R.id.remaining_notes;
       CardView remainingNotes1 = ViewBindings.findChildViewById(rootView, id);
       if (remainingNotes1 == null) {
         break missingId;

@@ -19,7 +19,6 @@ import com.zenvatec.data.models.EventBusReminderUpdate
 import com.zenvatec.data.ui.activities.MainActivity
 import com.zenvatec.data.ui.activities.StartActivity
 
-import java.util.Date
 import java.util.Random
 
 import org.greenrobot.eventbus.EventBus
@@ -59,8 +58,9 @@ class AlarmReceiver : BroadcastReceiver() {
     // show notification method starts from here...
     private fun showNotification(title: String?, message: String, context: Context) {
         // The same id is used for the builder and for the channel created below; on API 26+ a
-        // notification whose channel does not exist is not shown.
-        val channelId = Date().time.toString()
+        // notification whose channel does not exist is not shown. One fixed id, so each firing
+        // reuses the channel instead of adding another.
+        val channelId = "reminders"
         val mBuilder:NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(getNotificationIcon())
             .setContentTitle(title)
@@ -102,7 +102,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // NotificationChannel exists only from API 26; below that, the builder's priority and
         // vibration apply instead.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            val channel  = NotificationChannel(channelId," ", NotificationManager.IMPORTANCE_HIGH)
+            val channel  = NotificationChannel(channelId,context.getString(R.string.nav_reminders), NotificationManager.IMPORTANCE_HIGH)
             channel.setShowBadge(false)
             // 0 is Notification.VISIBILITY_PRIVATE.
             channel.setLockscreenVisibility(0)

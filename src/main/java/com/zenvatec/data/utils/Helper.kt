@@ -247,10 +247,9 @@ class Helper {
             val day = dateArr[0].toInt()
             val cal = Calendar.getInstance()
             cal.set(Calendar.YEAR, year)
-            // Calendar.MONTH is zero-based and the parsed month is applied unchanged, so a month
-            // part of 3 sets index 3. Out-of-range values roll over under the default lenient
-            // Calendar.
-            cal.set(Calendar.MONTH, month)
+            // Calendar.MONTH is zero-based, so a month part of 3 (March) sets index 2.
+            // Out-of-range values roll over under the default lenient Calendar.
+            cal.set(Calendar.MONTH, month - 1)
             cal.set(Calendar.DATE, day)
             cal.set(Calendar.HOUR_OF_DAY, 0)
             cal.set(Calendar.MINUTE, 0)
@@ -419,9 +418,9 @@ class Helper {
                 // Only this branch adds the read grant to the generic intent. The other branches
                 // that fall through to the else block at 462 send compareWith without it.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            } else if (type.contains("zip") || type.contains("rar")) {
+            } else if (type.contains(".zip") || type.contains(".rar")) {
                 // Archive file
-                intent.setDataAndType(compareWith, "application/x-wav")
+                intent.setDataAndType(compareWith, if (type.contains(".zip")) "application/zip" else "application/x-rar-compressed")
             } else if (type.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(compareWith, "application/rtf")
@@ -450,14 +449,14 @@ class Helper {
             // FileProvider path. Only the ".pdf" branch above sets uriString for it.
             if(type.contains("pdf")) {
                 Log.wtf("HELPER_LIST_DATA","DOES NOT ENTER")
-                // uriString is treated as a filesystem path here. FileProvider.getUriForFile
+                // For a file, uriString is treated as a filesystem path here. FileProvider.getUriForFile
                 // throws IllegalArgumentException if the file is outside the provider's configured
-                // roots, and that exception is not caught.
+                // roots, and that exception is not caught. A remote or content URI is opened as it is.
                 var file : File = File(uriString)
                 val gte = Intent(Intent.ACTION_VIEW)
                 gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 gte.setDataAndType(
-                    FileProvider.getUriForFile(
+                    if (!isFile) compareWith else FileProvider.getUriForFile(
                         context,
                         "com.zenvatec.data.provider",
                         file
@@ -479,7 +478,7 @@ class Helper {
                 val gte = Intent(Intent.ACTION_VIEW)
                 gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 gte.setDataAndType(
-                    FileProvider.getUriForFile(
+                    if (!isFile) compareWith else FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".provider",
                         file
@@ -500,7 +499,7 @@ class Helper {
                 val gte = Intent(Intent.ACTION_VIEW)
                 gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 gte.setDataAndType(
-                    FileProvider.getUriForFile(
+                    if (!isFile) compareWith else FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".provider",
                         file
