@@ -58,7 +58,8 @@ class NoteListAdapter(
 
         // Only the first true flag applies, in the order checkList, bulletList, boldText, italic.
         // INVISIBLE rather than GONE keeps the hidden marker's space, so checkbox and bullet rows
-        // line up.
+        // line up. The typeface starts normal, so a reused holder drops a bold or italic style.
+        holder.noteText.typeface = Typeface.create("poppins_regular", Typeface.NORMAL)
         if (currentNote.checkList == true) {
             holder.checked.visibility = View.VISIBLE
             holder.bullet.visibility = View.INVISIBLE
@@ -81,11 +82,12 @@ class NoteListAdapter(
             holder.bullet.visibility = View.GONE
         }
 
-        // The text is set before this bind's watcher is added, so this watcher isn't fired by the
-        // initial text.
+        // The previous bind's watcher is removed and the text set before this bind's watcher is
+        // added, so no watcher is fired by the initial text.
+        holder.noteText.removeTextChangedListener(holder.watcher)
         holder.noteText.setText(currentNote.note)
 
-        holder.noteText.addTextChangedListener(object : TextWatcher {
+        holder.watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not needed here
             }
@@ -99,7 +101,10 @@ class NoteListAdapter(
                 // and removals rebind later rows so they capture their shifted positions.
                 note[position].note = s.toString()
             }
-        })
+        }
+        holder.noteText.addTextChangedListener(holder.watcher)
+        // The previous bind's listener is dropped first, so setting the state writes to no line.
+        holder.checked.setOnCheckedChangeListener(null)
         holder.checked.isChecked = currentNote.checked == true
         holder.checked.setOnCheckedChangeListener { compoundButton, isChecked ->
             note[position].checked = isChecked
@@ -232,6 +237,8 @@ class NoteListAdapter(
         var noteText: EditText = view.findViewById(R.id.noteText)
         val checked: CheckBox = view.findViewById(R.id.checkBoxInput)
         val bullet: TextView = view.findViewById(R.id.bullet)
+        // The text watcher of the last bind, removed when the holder is bound again.
+        var watcher: TextWatcher? = null
     }
 
     /**
