@@ -29,6 +29,7 @@ import com.zenvatec.data.models.checkUpdate
 import com.zenvatec.data.ui.activities.AlbumCreationActivity
 import com.zenvatec.data.ui.activities.MainActivity
 import com.zenvatec.data.ui.activities.UpgradeActivity
+import com.zenvatec.data.ui.fragments.HomeFragment
 import com.zenvatec.data.utils.DatabaseHandler
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import kotlinx.coroutines.Dispatchers
@@ -205,6 +206,16 @@ class MainScreenTest {
         idle()
         assertEquals(true, cloudNotes(email).first { it.title == "Keep" }.fav)
 
+        // Cancel and back both leave the delete icon working.
+        val delete = row(main, "Drop").findViewById<View>(R.id.deleteicon)
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_tv).performClick()
+        assertTrue(delete.isEnabled)
+        delete.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertTrue(delete.isEnabled)
+
         row(main, "Drop").findViewById<View>(R.id.deleteicon).performClick()
         val ask = ShadowDialog.getLatestDialog()
         assertTrue(ask.isShowing)
@@ -212,6 +223,50 @@ class MainScreenTest {
         idle()
         assertEquals(listOf("Keep"), cloudNotes(email).map { it.title })
         assertEquals(listOf("Keep"), rows(main))
+    }
+
+    /** A signed-in account whose categories All, Work and Home are kept in Firestore. */
+    private fun syncedCategories(email: String) {
+        db.collection("Categories").add(Categories(gToken = email,
+            list = mutableListOf(CategoriesEntity(0, "All"), CategoriesEntity(1, "Work"), CategoriesEntity(2, "Home"))))
+        db.collection("catStatus").document(email).set(CatStatus(sync = true, gToken = email))
+    }
+
+    @Test
+    fun `J15 a signed-in delete answered after a chip rebinds the rows removes that note only`() {
+        val email = "j15chip@example.com"
+        syncedCategories(email)
+        cloudNote(email, "Keep", 1_000, category = 1)
+        cloudNote(email, "Drop", 2_000, category = 2)
+        val main = signInToMain(email)
+        row(main, "Drop").findViewById<View>(R.id.deleteicon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
+        row(main, "Work", R.id.categories_rv).performClick()
+        idle()
+        assertEquals(listOf("Keep"), cloudNotes(email).map { it.title })
+        assertEquals(listOf("Keep"), rows(main))
+    }
+
+    @Test
+    fun `J4 a row reused for another note shows only that note's category, also when the categories load again`() {
+        val email = "j4cat@example.com"
+        syncedCategories(email)
+        cloudNote(email, "Report", 1_000, category = 1)
+        // Saved in a category the list no longer has.
+        cloudNote(email, "Loose", 2_000, category = 5)
+        val main = signInToMain(email)
+        fun categories() = listOf("Loose", "Report").map { row(main, it).findViewById<TextView>(R.id.category_tv).text.toString() }
+        assertEquals(listOf("", "Work"), categories())
+        row(main, "Work", R.id.categories_rv).performClick()
+        idle()
+        row(main, "All", R.id.categories_rv).performClick()
+        idle()
+        assertEquals(listOf("", "Work"), categories())
+        // The categories load again, as each load of the notes loads them.
+        val home = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+        home.categoriesViewModel.loadCategories(listOf(CategoriesEntity(0, "All"), CategoriesEntity(1, "Work"), CategoriesEntity(2, "Home")))
+        idle()
+        assertEquals(listOf("", "Work"), categories())
     }
 
     @Test

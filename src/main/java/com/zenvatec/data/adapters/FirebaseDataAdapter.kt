@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -50,7 +51,10 @@ class FirebaseDataAdapter(
     val adView = 0
     val normalView = 1
     inner class FDViewHolder(val binding: RowFdataItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Removes the category observer of the last bind, so only the item now shown fills the row.
+        var removeCategoryObserver: () -> Unit = {}
+    }
     inner class ADViewHolder(val adBinding: PersonalAdsRowBinding) : RecyclerView.ViewHolder(adBinding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -110,13 +114,14 @@ class FirebaseDataAdapter(
                 it.isEnabled = false
             }
             // Category titles come from live categories on the home list, from the fixed catList
-            // elsewhere, and from a per-id lookup when Helper.sync is false. When no category
-            // matches, the text is left unchanged.
+            // elsewhere, and from a per-id lookup when Helper.sync is false. The text starts empty,
+            // so a reused row shows no other item's category; when no category matches, it is left
+            // unchanged.
+            holder.removeCategoryObserver()
+            holder.binding.categoryTv.text = ""
             if (Helper.sync) {
                 if (home) {
-                    categoryViewModel.categories.observe(
-                        lifecycleOwner
-                    ) { categories: List<CategoriesEntity> ->
+                    val observer = Observer { categories: List<CategoriesEntity> ->
                         val category = categories.firstOrNull { it.id == item.category }
                         if (category != null) {
                             try {
@@ -125,6 +130,8 @@ class FirebaseDataAdapter(
                             }
                         }
                     }
+                    categoryViewModel.categories.observe(lifecycleOwner, observer)
+                    holder.removeCategoryObserver = { categoryViewModel.categories.removeObserver(observer) }
                 } else {
                     for (catItem in catList) {
                         if (catItem.id == item.category) {
@@ -139,7 +146,8 @@ class FirebaseDataAdapter(
                 if (item.category != null) {
                     var category: CategoriesEntity? = null
                     item.category?.let {
-                        categoryViewModel.getCategoryById(it).observeForever { data ->
+                        val categoryData = categoryViewModel.getCategoryById(it)
+                        val observer = Observer { data: CategoriesEntity? ->
                             try {
                                 category = data
                                 if (category != null) {
@@ -148,6 +156,8 @@ class FirebaseDataAdapter(
                             } catch (e: Exception) {
                             }
                         }
+                        categoryData.observe(lifecycleOwner, observer)
+                        holder.removeCategoryObserver = { categoryData.removeObserver(observer) }
                     }
                 }
             }
@@ -369,13 +379,19 @@ class FirebaseDataAdapter(
 
                             }
                         // The row leaves the list only after the Firestore delete succeeds. On
-                        // failure the dialog is already gone and only a toast appears.
-                        list.removeAt(holder.adapterPosition)
-                        notifyItemRemoved(holder.adapterPosition)
-                        notifyItemChanged(holder.adapterPosition)
+                        // failure the dialog is already gone, a toast appears and the button
+                        // works again. The item is looked up now, as the holder may show another
+                        // item by then or none.
+                        val position = list.indexOf(items)
+                        if (position >= 0) {
+                            list.removeAt(position)
+                            notifyItemRemoved(position)
+                            notifyItemChanged(position)
+                        }
                         delBtn.isEnabled = true
                     }
                     .addOnFailureListener {
+                        delBtn.isEnabled = true
                         Toast.makeText(
                             context,
                             "Something went wrong",
@@ -386,7 +402,10 @@ class FirebaseDataAdapter(
          }
         cancelTv.setOnClickListener {
             alertDialog.dismiss()
+            delBtn.isEnabled = true
         }
+        // Back or a tap outside closes the dialog without a delete, so the button works again.
+        alertDialog.setOnCancelListener { delBtn.isEnabled = true }
         // statusBarColor only takes effect while the window draws system bar backgrounds, so this
         // flag must be set first.
         alertDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
