@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenvatec.data.R
@@ -22,6 +23,7 @@ import com.zenvatec.data.interfaces.ConfirmDeleteListener
 import com.zenvatec.data.interfaces.ConfirmDeleteListenernew
 import com.zenvatec.data.interfaces.ItemClickListener
 import com.zenvatec.data.models.Ad
+import com.zenvatec.data.models.CategoriesEntity
 import com.zenvatec.data.models.MetaDataEntity
 import com.zenvatec.data.ui.activities.UpgradeActivity
 import com.zenvatec.data.viewModels.CategoriesViewModel
@@ -92,11 +94,15 @@ class MetaDataAdapter(
                     this.item = items[position]
 
                     // The category title is filled in when the observed value arrives. A null
-                    // category leaves the text empty.
-                    categoryViewModel.getCategoryById(item.category)
-                        .observeForever {
-                            categoryTv.text = it?.title
-                        }
+                    // category leaves the text empty. The last bind's observer is removed first,
+                    // so a reused row keeps one observer, of the item it shows.
+                    holder.removeCategoryObserver()
+                    val categoryData = categoryViewModel.getCategoryById(item.category)
+                    val observer = Observer<CategoriesEntity?> {
+                        categoryTv.text = it?.title
+                    }
+                    categoryData.observeForever(observer)
+                    holder.removeCategoryObserver = { categoryData.removeObserver(observer) }
                     // A null title throws here and is reported by the toast below.
                     if (item.title!!.isEmpty()) {
                         titleTv.visibility = View.GONE
