@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -199,6 +200,19 @@ class NoteEditorTest {
         assertEquals(listOf(false, true, false, false), saved.map { it.boldText })
         assertEquals(listOf(false, false, true, false), saved.map { it.italic })
         assertEquals(listOf(false, false, false, true), saved.map { it.bulletList })
+    }
+
+    @Test
+    fun `J11 a local note's document kept as a content uri is listed under its own name`() {
+        val dao = DatabaseHandler.getDatabase(app)
+        val id = runBlocking { dao.metaDataDoa().addMetaData(
+            MetaDataEntity(0, "Papers", "", 1, false, 0, false, false, false, true, 1, 1, true)) }.toInt()
+        runBlocking { dao.dataDoa().addData(DataEntity(0, id, shared("my report.pdf").toString(), 105, null, ".pdf")) }
+        val detail = start(AlbumDetailActivity::class.java, Intent(app, AlbumDetailActivity::class.java).putExtra("meta_data_detail", rows().single()))
+        waitUntil("attachments") { detail.binding.fileList.adapter != null }
+        detail.findViewById<ViewGroup>(R.id.linearLayoutMediaDetail).getChildAt(3).performClick()
+        idle(1)
+        assertTrue(showing(detail.binding.fileList, "my report.pdf"))
     }
 
     @Test

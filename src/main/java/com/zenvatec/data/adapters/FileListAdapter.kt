@@ -70,11 +70,11 @@ class FileListAdapter(
                     holder.itemBinding.bgFileView.visibility = View.VISIBLE
                     holder.itemBinding.fileName.visibility = View.VISIBLE
                     val documentFile = Uri.parse(mediaFile.uri).toDocumentFile(context)
-                    documentFile?.let { it.fullName }
-                    // The shown name is the text after the last "/", e.g. ".../docs/report.pdf"
-                    // gives "report.pdf". With no "/", lastIndexOf returns -1 and the whole uri is
-                    // shown.
-                    holder.itemBinding.fileName.text = mediaFile.uri.substring(mediaFile.uri.lastIndexOf("/")+1)
+                    val fullName = documentFile?.let { it.fullName }
+                    // The shown name is the document's own name. Where it has none, e.g. a plain
+                    // path, it is the text after the last "/": ".../docs/report.pdf" gives
+                    // "report.pdf". With no "/", lastIndexOf returns -1 and the whole uri is shown.
+                    holder.itemBinding.fileName.text = fullName?.ifEmpty { null } ?: mediaFile.uri.substring(mediaFile.uri.lastIndexOf("/")+1)
                     Log.e("path", mediaFile.uri)
 
                 }
@@ -104,8 +104,11 @@ class FileListAdapter(
         }catch(e:Exception)
         {
 
-            // Any exception while binding is shown as a toast instead of crashing. The row keeps
-            // whatever was set before the failure.
+            // Any exception while binding is shown as a toast instead of crashing. The row drops
+            // the name and listeners a reused holder had, so a tap reports no other item.
+            holder.itemBinding.fileName.text = ""
+            holder.itemView.setOnClickListener(null)
+            holder.itemBinding.deleteIv.setOnClickListener(null)
             Toast.makeText(context,e.message.toString(),Toast.LENGTH_SHORT).show()
         }
 
