@@ -1,5 +1,6 @@
 // Replacement for Cloud Firestore's CollectionReference, part of the in-memory store: a collection
-// is a Query over all its documents; add() stores a new document under a generated 20-character id.
+// is a Query over all its documents; add() stores a new document under a generated 20-character id,
+// and document() without a path names such a new document.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,12 @@ public class CollectionReference extends Query {
                     + path + " has " + Paths.segments(path));
         }
         return new DocumentReference(firestore, path);
+    }
+
+    /** A reference to a new document under a generated id, as add() would give it. */
+    @NonNull
+    public DocumentReference document() {
+        return new DocumentReference(firestore, collectionPath + "/" + DocumentStore.newId());
     }
 
     @NonNull

@@ -235,10 +235,10 @@ class NoteDetailTest {
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, data)
     }
 
-    private fun cloudUser(email: String) {
+    private fun cloudUser(email: String, categories: Boolean = true) {
         signInOnly(email)
         db.collection(app.getString(R.string.storageControl)).document("plans").set(StorageControl(1, 1_048_576, 1, 2, 3, 4))
-        db.collection(app.getString(R.string.categories)).add(Categories(null, email, mutableListOf(CategoriesEntity(1, "Work"))))
+        if (categories) db.collection(app.getString(R.string.categories)).add(Categories(null, email, mutableListOf(CategoriesEntity(1, "Work"))))
     }
 
     @Test
@@ -298,6 +298,21 @@ class NoteDetailTest {
         assertEquals("Home", added.title)
         assertTrue(added.id in 100000..999999)
         assertEquals(added, edit.categoriesList.last())
+    }
+
+    @Test
+    fun `the editor shows the note and adds the first category for a user without a categories document`() {
+        val email = "no-categories@example.com"
+        cloudUser(email, categories = false)
+        val edit = openEditor(addCloudNote(email, "Trip", emptyList()))
+        assertEquals("Pack the bags", edit.binding.desEt.str())
+        edit.binding.selectCategoryLl.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_category_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.des_et).setText("Home")
+        dialog.findViewById<View>(R.id.done_iv).performClick()
+        waitUntil("category added") { !dialog.isShowing }
+        assertEquals(listOf("Home"), owned(app.getString(R.string.categories), email, Categories::class.java).single().list.map { it.title })
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.zenvatec.data.utils.Helper
 
 /**
  * Handles a categories query result: the last matching document's id becomes activity.docID, and
- * the new category is appended to that document's list.
+ * the new category is appended to that document's list, or to a new document when none matched.
  */
 class AddCategoryQueryListener(
     private val activity: FEditActvity,
@@ -25,18 +25,21 @@ class AddCategoryQueryListener(
             activity.docID = it.id
         }
 
+        // A user without a stored document gets a new one under a generated id.
         val reference: DocumentReference =
             activity.db.collection(activity.getString(R.string.categories))
-                .document(activity.docID)
+                .let { if (activity.docID.isEmpty()) it.document() else it.document(activity.docID) }
 
 
         reference.get()
             .addOnSuccessListener { documentSnapshot ->
-                if (documentSnapshot.exists()) {
-                    val existingCategories = documentSnapshot.toObject(Categories::class.java)
+                if (documentSnapshot.exists() || activity.docID.isEmpty()) {
+                    val existingCategories = if (documentSnapshot.exists()) documentSnapshot.toObject(Categories::class.java)
+                    else Categories(gToken = activity.gToken)
                     val newCategory = CategoriesEntity(Helper.randomSix(), categoryName)
                     existingCategories?.list?.add(newCategory)
                     reference.set(existingCategories!!)
+                    activity.docID = reference.id
                     activity.categoriesList.add(newCategory)
                     // The new category is appended at the end, so its position is size - 1.
                     val index = activity.categoriesList.size - 1

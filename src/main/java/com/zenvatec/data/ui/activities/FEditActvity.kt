@@ -335,10 +335,11 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     categoriesList.clear()
                     categoriesList.addAll(categories.list)
                     categoriesAdapter?.notifyDataSetChanged()
-                    setupFViews()
                 }
 
             }
+            // The note's fields are shown whether or not a categories document was found.
+            .addOnCompleteListener { setupFViews() }
 
 
         binding.notesListEt.multilineIme(EditorInfo.IME_ACTION_DONE)
