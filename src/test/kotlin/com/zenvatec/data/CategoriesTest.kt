@@ -161,6 +161,19 @@ class CategoriesTest {
         assertEquals(AlbumCreationActivity::class.java.name, nextActivity(screen))
     }
 
+    @Test
+    fun `the first category of a user without a stored categories document creates the document`() {
+        resetDatabase()
+        val email = "categories-first@example.com"
+        signIn(email)
+        val screen = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()
+        idle(1)
+        screen.findViewById<View>(R.id.new_category_iv).performClick()
+        assertTrue(!nameDialog("Trips").isShowing)
+        assertEquals(listOf("Trips"), titles(screen))
+        assertEquals(listOf("Trips"), storedTitles(email))
+    }
+
     private val notes get() = MetaDataViewModel(RuntimeEnvironment.getApplication())
 
     /** Local notes, stored as the editor stores them for a local user. */

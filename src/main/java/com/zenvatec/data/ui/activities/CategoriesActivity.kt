@@ -150,19 +150,21 @@ class CategoriesActivity : AppCompatActivity(), ItemClickListener, ConfirmDelete
                             docID=snapshot.id
                         }
 
-                        val reference = db.collection(getString(R.string.categories)).document(docID)
+                        // A user without a stored document gets a new one under a generated id.
+                        val reference = db.collection(getString(R.string.categories)).let { if (docID.isEmpty()) it.document() else it.document(docID) }
                         if (isNew) {
                             // The whole document is read, changed and written back in one set
                             // call, and the local list and dialog are only touched once the
-                            // document is found to exist, so otherwise the dialog stays open.
+                            // document is found to exist or is new, so otherwise the dialog stays open.
                             reference.get().addOnSuccessListener { ds->
-                                if(ds.exists()) {
-                                    val categoryTemp = ds.toObject<Categories>()
+                                if(ds.exists() || docID.isEmpty()) {
+                                    val categoryTemp = if (ds.exists()) ds.toObject<Categories>() else Categories(gToken = gToken)
                                     // The new entry gets its id from Helper.randomSix(); edits and
                                     // deletes later match entries by this id.
                                     val category = CategoriesEntity(Helper.randomSix(), catTitle)
                                     categoryTemp?.list?.add(category)
                                     reference.set(categoryTemp!!)
+                                    docID = reference.id
                                     categoriesList.add(category)
                                     categoriesAdapter.notifyItemInserted(categoriesList.size - 1)
                                     dialog.dismiss()
