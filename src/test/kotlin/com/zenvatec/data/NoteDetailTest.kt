@@ -224,8 +224,8 @@ class NoteDetailTest {
         return edit
     }
 
-    private fun pick(edit: FEditActvity, vararg files: File) {
-        edit.binding.pickPhotoIv.performClick()
+    private fun pick(edit: FEditActvity, vararg files: File, control: View = edit.binding.pickPhotoIv) {
+        control.performClick()
         val request = shadowOf(edit).nextStartedActivityForResult
         val data = Intent()
         if (files.size == 1) data.data = Uri.fromFile(files[0])
@@ -313,6 +313,20 @@ class NoteDetailTest {
         dialog.findViewById<View>(R.id.done_iv).performClick()
         waitUntil("category added") { !dialog.isShowing }
         assertEquals(listOf("Home"), owned(app.getString(R.string.categories), email, Categories::class.java).single().list.map { it.title })
+    }
+
+    @Test
+    fun `the editor copies and uploads several documents picked at once`() {
+        val email = "documents@example.com"
+        cloudUser(email)
+        grantMedia()
+        // The shared Documents folder that a device has.
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).mkdirs()
+        val edit = openEditor(addCloudNote(email, "Trip", emptyList()))
+        pick(edit, file("a.pdf"), file("b.txt"), control = edit.binding.pickFileIv)
+        waitUntil("both uploaded") { edit.items.metaData!!.size == 2 && edit.dataPicker.isEmpty() }
+        assertEquals(setOf("a.pdf", "b.txt"), edit.items.metaData!!.map { stored(it) }.toSet())
+        assertEquals(listOf(105, 105), edit.items.metaData!!.map { it.type })
     }
 
     @Test

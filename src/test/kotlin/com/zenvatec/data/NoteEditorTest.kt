@@ -1,6 +1,7 @@
 package com.zenvatec.data
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -60,11 +61,13 @@ class NoteEditorTest {
         return FileProvider.getUriForFile(app, "com.zenvatec.data.provider", file)
     }
 
-    /** Answers the picker the control opened with the given Uri; the grid then shows [shown] files. */
-    private fun pick(editor: AlbumCreationActivity, control: Int, uri: Uri, shown: Int) {
+    /** Answers the picker the control opened with the given Uris; the grid then shows [shown] files. */
+    private fun pick(editor: AlbumCreationActivity, control: Int, uri: Uri, shown: Int, vararg more: Uri) {
         editor.findViewById<View>(control).performClick()
         val request = shadowOf(editor).nextStartedActivityForResult
-        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val data = if (more.isEmpty()) Intent().setData(uri)
+        else Intent().apply { clipData = ClipData.newRawUri("", uri).apply { more.forEach { addItem(ClipData.Item(it)) } } }
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, data)
         waitUntil("picked") { grid(editor).adapter!!.itemCount == shown }
         idle(1)
     }
@@ -132,6 +135,17 @@ class NoteEditorTest {
         assertEquals(listOf(100, 105), meta.map { it.type })
         assertTrue(meta[0].fileName!!.endsWith("second.png"))
         assertEquals(listOf(64L, 64L), meta.map { File(Uri.parse(it.url).path!!).length() })
+    }
+
+    @Test
+    fun `J8 signed in, several documents picked at once are all attached and uploaded`() {
+        val email = "j8docs@example.com"
+        val editor = openEditor(signInToMain(email))
+        typeNote(editor, "Papers", "")
+        pick(editor, R.id.pick_file_iv, shared("a.pdf"), 2, shared("b.pdf"))
+        save(editor)
+        waitUntil("uploaded") { editor.isFinishing }
+        assertEquals(listOf(105, 105), cloudNotes(email).single().metaData!!.map { it.type })
     }
 
     @Test

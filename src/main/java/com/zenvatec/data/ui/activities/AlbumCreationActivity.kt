@@ -393,7 +393,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                         result?.data?.clipData
                     if (mClipData == null) {
 
-                        // Only the single-selection case is copied. Throws if the result carries
+                        // A single selection is copied here. Throws if the result carries
                         // no data Uri.
                         val intentData = result?.data?.data!!
                         val filePath: String = intentData.toString()
@@ -461,6 +461,11 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             // no message.
                             Log.e("errorRecent", e.stackTraceToString())
 
+                        }
+                    } else {
+                        // multiple selection, each path is resolved by PickiT and copied by exportFile
+                        for (i in 0 until mClipData.itemCount) {
+                            pickiT.getPath(mClipData.getItemAt(i).uri, Build.VERSION.SDK_INT)
                         }
                     }
                 } else if (requestCodeType == 103) { // video with a generated thumbnail
@@ -2835,7 +2840,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         val externalFile = outputFile.absolutePath
         Log.e("RC", "PAth : ${externalFile}")
         val inputStream =
-            contentResolver.openInputStream(MediaStore.Files.getContentUri("external"))
+            contentResolver.openInputStream(myDoc)
         inputStream.use { input ->
             FileOutputStream(File(dest)).use { output ->
                 if (input != null) {

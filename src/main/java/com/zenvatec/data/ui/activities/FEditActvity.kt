@@ -1225,6 +1225,8 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                         } catch (e: Exception) {
                             Log.e("errorRecent", e.stackTraceToString())
                         }
+                    } else {
+                        pickiT.getMultiplePaths(result.data?.clipData!!)
                     }
                 } else if (requestCode == 103) {
                     val mediaUri: Uri? = result.data?.data
@@ -1326,12 +1328,15 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 fileUpload(dataPicker[complete].uri)
             } else {
                 // For documents, each path is copied through exportFile, which appends its own
-                // entry. No upload is started from this branch.
+                // entry; the copies are then uploaded like the other batches.
                 dataPicker.clear()
                 for (path in paths) {
                     val file = File(path)
                     exportFile(file)
                 }
+                complete = dataPicker.size - 1
+                progressBarCounter++
+                fileUpload(dataPicker[complete].uri)
             }
             updateList(selectedTag)
         }
