@@ -18,6 +18,8 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -148,52 +150,59 @@ class ManageAccountActivity : AppCompatActivity() {
             .get()
             .addOnSuccessListener { documents ->
                 Log.e("delete", "size : ${documents.size()}")
-                // Counts down once per issued delete request
+                // Counts down once per finished delete request
                 var i = documents.size()
+                val deletes = mutableListOf<Task<Void>>()
                 // Each delete is issued without waiting for the previous one. Any single failure
-                // re-enables the buttons.
+                // re-enables the buttons and keeps the account.
                 for (document in documents) {
-                    db.collection(getString(R.string.fNotesCollections))
+                    deletes += db.collection(getString(R.string.fNotesCollections))
                         .document(document.id)
                         .delete()
                         .addOnSuccessListener {
+                            i--
                         }
                         .addOnFailureListener {
                             Toast.makeText(this@ManageAccountActivity, "Please try again and check your internet", Toast.LENGTH_SHORT).show()
                             binding.deleteUser.isEnabled = true
                             binding.logoutUser.isEnabled = true
                         }
-                    i--
 
                 }
 
-                if(i==0){
-                    Log.e("delete","deleted")
-                    // The stored Google ID token becomes the credential, because Firebase requires
-                    // a recent sign-in before deleting a user.
-                    val credential = GoogleAuthProvider.getCredential(idToken, null)
-                    user?.reauthenticate(credential)?.addOnSuccessListener {
-                        mGoogleSignInClient.signOut()
-                            .addOnCompleteListener {
-                                // Cannot be null here, since this runs only inside the listener of
-                                // a non-null user.
-                                user!!.delete()
-                                    .addOnSuccessListener {
-                                    }
-
-                                // Navigation happens once Google sign-out completes, whatever the
-                                // outcome of the user delete.
-                                startActivity(Intent(this@ManageAccountActivity, GateWayActivity::class.java))
-                                finish()
-                            }
-                    }?.addOnFailureListener {
-                        Toast.makeText(
-                            this@ManageAccountActivity,
-                            "Cannot authenticate user",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        binding.deleteUser.isEnabled = true
-                        binding.logoutUser.isEnabled = true
+                // The account is deleted only once every note delete has succeeded.
+                Tasks.whenAll(deletes).addOnSuccessListener {
+                    if(i==0){
+                        Log.e("delete","deleted")
+                        // The stored Google ID token becomes the credential, because Firebase requires
+                        // a recent sign-in before deleting a user.
+                        val credential = GoogleAuthProvider.getCredential(idToken, null)
+                        user?.reauthenticate(credential)?.addOnSuccessListener {
+                            mGoogleSignInClient.signOut()
+                                .addOnCompleteListener {
+                                    // Cannot be null here, since this runs only inside the listener of
+                                    // a non-null user.
+                                    user!!.delete()
+                                        .addOnSuccessListener {
+                                            // Navigation happens once the user is deleted.
+                                            startActivity(Intent(this@ManageAccountActivity, GateWayActivity::class.java))
+                                            finish()
+                                        }
+                                        .addOnFailureListener {
+                                            Toast.makeText(this@ManageAccountActivity, "Please try again and check your internet", Toast.LENGTH_SHORT).show()
+                                            binding.deleteUser.isEnabled = true
+                                            binding.logoutUser.isEnabled = true
+                                        }
+                                }
+                        }?.addOnFailureListener {
+                            Toast.makeText(
+                                this@ManageAccountActivity,
+                                "Cannot authenticate user",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            binding.deleteUser.isEnabled = true
+                            binding.logoutUser.isEnabled = true
+                        }
                     }
                 }
 
