@@ -174,6 +174,18 @@ class CategoriesTest {
         assertEquals(listOf("Trips"), storedTitles(email))
     }
 
+    @Test
+    fun `deleting a local category deletes its notes and says so once`() {
+        resetDatabase()
+        seedNotes("Trip" to 7)
+        val screen = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()
+        screen.selectedCategory = CategoriesEntity(7, "Travel")
+        screen.onItemDeleteClicked()
+        waitFor { notes.getAllMetaData.now().isEmpty() }
+        repeat(25) { idle(); Thread.sleep(20) }
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     private val notes get() = MetaDataViewModel(RuntimeEnvironment.getApplication())
 
     /** Local notes, stored as the editor stores them for a local user. */

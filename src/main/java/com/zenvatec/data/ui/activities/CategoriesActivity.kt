@@ -268,9 +268,10 @@ class CategoriesActivity : AppCompatActivity(), ItemClickListener, ConfirmDelete
 
     override fun onItemDeleteClicked() {
         val metaList = metaDataViewModel.getMetaDataByCategory(selectedCategory.id)
-        // This block runs on every emission of metaList, not just once, deleting each data row
-        // linked to a metadata entry before removing that metadata and the category.
+        // This block runs on the first emission of metaList only, deleting each data row linked to
+        // a metadata entry before removing that metadata and the category.
         metaList.observe(this) {
+            metaList.removeObservers(this)
             it.forEach { metaEntity ->
                 dataViewModel.deleteDataById(metaEntity.id)
 
