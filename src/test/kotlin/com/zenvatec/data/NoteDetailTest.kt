@@ -330,6 +330,16 @@ class NoteDetailTest {
     }
 
     @Test
+    fun `a file attachment that cannot be downloaded shows a message`() {
+        val email = "unreachable@example.com"
+        val missing = Uri.fromFile(File(app.filesDir, "gone.pdf")).toString()
+        val detail = openCloudDetail(addCloudNote(email, "Trip", listOf(FNotesMetadataObject(null, "uid", email, "gone.pdf", missing, ".pdf", 105))))
+        tab(detail, 3)
+        detail.binding.fileList.row(0).performClick()
+        waitUntil("message") { ShadowToast.getTextOfLatestToast() == "Please try again and check your internet connection" }
+    }
+
+    @Test
     fun `J15 deleting from either detail screen removes the note and cancels its alarm`() {
         resetDatabase()
         val local = addLocalNote(System.currentTimeMillis() + 3_600_000)

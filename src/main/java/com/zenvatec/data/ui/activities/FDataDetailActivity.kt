@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -346,8 +347,10 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                     "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/doc${filePostfix}${items.extension}"
                 // The network read and the file write run on the IO dispatcher so the main thread
                 // is not blocked. Anything that touches the UI is posted back through
-                // runOnUiThread.
-                CoroutineScope(Dispatchers.IO).launch {
+                // runOnUiThread, as is the message for a download that fails.
+                CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                    runOnUiThread { Toast.makeText(this@FDataDetailActivity, "Please try again and check your internet connection", Toast.LENGTH_SHORT).show() }
+                }).launch {
                     file_url.openStream().use { input ->
                         FileOutputStream(File(localFile)).use { output ->
                             input.copyTo(output)
