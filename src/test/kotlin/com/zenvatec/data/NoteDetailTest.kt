@@ -413,6 +413,16 @@ class NoteDetailTest {
     }
 
     @Test
+    fun `a link to a note deleted since it was shared says so and closes`() {
+        val id = addCloudNote("deleted-sender@example.com", "Trip", emptyList())
+        val link = share(id)
+        db.collection(notes).document(id).delete()
+        val received = open<ReceivedNotesActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        waitUntil("closed") { received.isFinishing }
+        assertEquals("This note is no longer available", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun `save to self is refused past the note limit and asks a signed-out user to sign in`() {
         val link = share(addCloudNote("limit-sender@example.com", "Trip", emptyList()))
         val out = receive(link)

@@ -158,7 +158,11 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
                             .document(id)
                             .get()
                             .addOnSuccessListener { documents ->
-                                items = documents.toObject(FNotesObject::class.java)!!
+                                // A note deleted since the link was shared has no document left.
+                                items = documents.toObject(FNotesObject::class.java) ?: return@addOnSuccessListener run {
+                                    Toast.makeText(this, "This note is no longer available", Toast.LENGTH_LONG).show()
+                                    finish()
+                                }
                                 items.id = documents.id
                                 setUpUI()
                             }
