@@ -350,7 +350,8 @@ class NoteDetailTest {
         assertTrue(detail.isFinishing)
         assertEquals(0, alarms().size)
         waitUntil("local note gone") { MetaDataViewModel(app).getAllMetaData.now().isEmpty() }
-        assertTrue(DataViewModel(app).getData(local.id).now().isEmpty())
+        // The attachments are deleted by a background job of their own.
+        waitUntil("its attachments gone") { DataViewModel(app).getData(local.id).now().isEmpty() }
 
         val email = "j15@example.com"
         val at = System.currentTimeMillis() + 7_200_000
