@@ -130,6 +130,22 @@ class UpgradeTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.banner_container).visibility)
     }
 
+    @Test
+    fun `J23 a user without a storage usage record, or without plan quotas, gets the upgrade screen`() {
+        resetDatabase()
+        val quotas = Firebase.firestore.collection("storageControl").document("plans")
+        quotas.set(StorageControl(1, 51200, 1048576, 3145728, 5242880, 10485760))
+        signIn("upgrade-new@example.com")
+        val first = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
+        idle()
+        assertEquals("50MB Remaining", text(first, R.id.upgradeMBremaining))
+
+        quotas.delete()
+        val again = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
+        idle()
+        assertFalse(again.isFinishing)
+    }
+
     /** Signs in and opens the account screen from the drawer. */
     private fun openAccount(email: String): ManageAccountActivity {
         resetDatabase()

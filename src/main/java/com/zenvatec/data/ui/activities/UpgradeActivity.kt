@@ -471,7 +471,7 @@ class UpgradeActivity : PlayBillingHelper(),
         return Helper.remainingAllowedStorage
     }
     private fun updateRemainingStorage(allowedKb : Int?){
-        Helper.remainingAllowedStorage = allowedKb!! - getStorageUsage?.storageInKb!!
+        Helper.remainingAllowedStorage = (allowedKb ?: return) - (getStorageUsage?.storageInKb ?: return)
     }
 
     private fun initiateStorageUsage(){
@@ -493,6 +493,7 @@ class UpgradeActivity : PlayBillingHelper(),
                                    for (document in result) {
                                        getStorageUsage = document.toObject<StorageUsageTable>()
                                    }
+                                   storageControl()
                                }
                         }
                         .addOnFailureListener { }
@@ -500,8 +501,8 @@ class UpgradeActivity : PlayBillingHelper(),
                     for (document in result) {
                         getStorageUsage = document.toObject<StorageUsageTable>()
                     }
+                    storageControl()
                 }
-                storageControl()
             }
     }
     private fun storageControl(){
