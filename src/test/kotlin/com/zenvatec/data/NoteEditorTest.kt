@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
@@ -173,6 +174,19 @@ class NoteEditorTest {
         val row = rows().single()
         assertTrue(row.haveImages && row.haveAudio)
         assertEquals(listOf(100 to null, 104 to "108"), files(row.id).map { it.type to it.extension.takeIf { _ -> it.type == 104 } }.sortedBy { it.first })
+    }
+
+    @Test
+    fun `J8 a captured video that gives no thumbnail frame is added to the videos`() {
+        val editor = openEditor(signInToMain("j8video@example.com"))
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        editor.findViewById<View>(R.id.capture_iv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.video_ll).performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(shared("clip.mp4")))
+        idle()
+        editor.binding.videosTv.performClick()
+        assertEquals(1, grid(editor).adapter!!.itemCount)
     }
 
     @Test

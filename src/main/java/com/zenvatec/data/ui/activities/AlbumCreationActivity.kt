@@ -471,8 +471,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 } else if (requestCodeType == 103) { // video with a generated thumbnail
                     // Throws if the result carries no data Uri.
                     val uri = result.data?.data!!
-                    // A null thumbnail makes bitmapToByteArray(bitmap!!) below throw, so a video
-                    // without a frame cannot be added this way.
+                    // A video without a frame gives a null thumbnail and is added without one.
                     val bitmap = Helper.getVideoThumbnail(this@AlbumCreationActivity, uri)
                     val mineType = contentResolver.getType(uri)
                     // adding it to a global DataEntity list
@@ -485,7 +484,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             0,
                             uri.toString(),
                             102,
-                            Helper.bitmapToByteArray(bitmap!!),
+                            bitmap?.let { Helper.bitmapToByteArray(it) },
                             mineType
                         )
                     dataFilesModel.videosList.add(dataEntity)
