@@ -2,8 +2,10 @@ package com.zenvatec.data
 
 import android.content.Context
 import android.view.View
+import android.widget.EditText
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.SignInStandInActivity
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.zenvatec.data.ui.activities.GateWayActivity
@@ -78,5 +80,18 @@ class LaunchTest {
         val again = signIn(email)
         assertEquals(MainActivity::class.java.name, nextActivity(again))
         assertEquals(1, trialRecords(again, email))
+    }
+
+    @Test
+    fun `J3 a Google sign-in whose Firebase sign-in did not complete leaves the next start on the gateway`() {
+        val gateway = Robolectric.buildActivity(GateWayActivity::class.java).setup().get()
+        gateway.findViewById<View>(R.id.signUpBtn).performClick()
+        val picker = Robolectric.buildActivity(SignInStandInActivity::class.java, shadowOf(gateway).nextStartedActivity).setup().get()
+        picker.window.decorView.findViewWithTag<EditText>(SignInStandInActivity.TAG_EMAIL).setText("halfway@example.com")
+        picker.window.decorView.findViewWithTag<View>(SignInStandInActivity.TAG_OK).performClick()
+        // The app ends before the gateway signs in to Firebase with the account.
+        val again = Robolectric.buildActivity(GateWayActivity::class.java).setup().get()
+        idle()
+        assertEquals(null, nextActivity(again))
     }
 }

@@ -194,9 +194,9 @@ class GateWayActivity : AppCompatActivity() {
     }
     override fun onStart() {
         super.onStart()
-        // An existing Google account on the device skips this screen. The check uses GoogleSignIn,
-        // not firebaseAuth.
-        if(GoogleSignIn.getLastSignedInAccount(this)!=null){
+        // An existing Google account on the device skips this screen once the Firebase sign-in has
+        // stored the user ("loggedIn"); a Google sign-in whose Firebase sign-in failed stays here.
+        if(GoogleSignIn.getLastSignedInAccount(this)!=null && getSharedPreferences(getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE).getBoolean("loggedIn", false)){
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             finish()
