@@ -453,9 +453,10 @@ class NoteDetailTest {
         assertTrue(music.mediaPlayer.isPlaying)
         music.btnPlay.performClick()
         assertFalse(music.mediaPlayer.isPlaying)
+        val paused = music.mediaPlayer.currentPosition
         music.findViewById<View>(R.id.iv_next).performClick()
         idle()
-        assertEquals(5000, music.mediaPlayer.currentPosition)
+        assertEquals(paused + 5000, music.mediaPlayer.currentPosition)
         music.btnPlay.performClick()
         assertTrue(music.mediaPlayer.isPlaying)
 
@@ -477,6 +478,24 @@ class NoteDetailTest {
         assertEquals(View.VISIBLE, listen.binding.play.visibility)
         listen.binding.play.performClick()
         assertTrue(listen.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun `J28 next jumps five seconds on from where a long track is, and closing the player releases it`() {
+        val song = "/music/hour.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(3_600_000, 0))
+        val controller = Robolectric.buildActivity(MusicActivity::class.java,
+            Intent(app, MusicActivity::class.java).putExtra("image_uri", song).putExtra("is_voice_note", false)).setup()
+        val music = controller.get()
+        idle(30)
+        music.btnPlay.performClick()
+        val at = music.mediaPlayer.currentPosition
+        assertTrue(at >= 30_000)
+        music.findViewById<View>(R.id.iv_next).performClick()
+        idle()
+        assertEquals(at + 5000, music.mediaPlayer.currentPosition)
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music.mediaPlayer).state)
     }
 
     @Test

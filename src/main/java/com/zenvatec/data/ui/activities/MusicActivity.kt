@@ -67,7 +67,7 @@ class MusicActivity : AppCompatActivity() {
             }
         }
         preparePlayerSetup()
-        // Seekbar progress is a percentage of the duration (0..100) throughout. Every seek
+        // Seekbar progress is a percentage of the duration (0..100) throughout. A seek by touch
         // multiplies it by duration / 100.
         playerSeekbar.max = 100
 
@@ -90,10 +90,9 @@ class MusicActivity : AppCompatActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_next).setOnClickListener {
-            // The jump is measured from the seekbar percentage, not from currentPosition. For
-            // example, with duration 200000 and progress 40, this seeks to 2000 * 40 + 5000 =
+            // The jump is measured from currentPosition. For example, at 80000 ms this seeks to
             // 85000 ms.
-            mediaPlayer.seekTo((mediaPlayer.duration / 100) * playerSeekbar.progress + 5000)
+            mediaPlayer.seekTo(mediaPlayer.currentPosition + 5000)
             // The progress is turned back into a percentage after the seek: 85000 / 200000 * 100 =
             // 42.
             playerSeekbar.progress = ((mediaPlayer.currentPosition.toFloat() / mediaPlayer.duration) * 100).toInt()
@@ -101,7 +100,7 @@ class MusicActivity : AppCompatActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_prev).setOnClickListener {
-            mediaPlayer.seekTo((mediaPlayer.duration / 100) * playerSeekbar.progress - 5000)
+            mediaPlayer.seekTo(mediaPlayer.currentPosition - 5000)
             playerSeekbar.progress = ((mediaPlayer.currentPosition.toFloat() / mediaPlayer.duration) * 100).toInt()
             currentTime.text = milliSecondsToTimer(mediaPlayer.currentPosition.toLong())
         }
@@ -221,7 +220,8 @@ class MusicActivity : AppCompatActivity() {
     }
 
     /**
-     * This only pauses and never releases the player. It runs on both onPause and back navigation.
+     * This only pauses; the player is released in onDestroy. It runs on both onPause and back
+     * navigation.
      */
     fun stopMediaPlayer() {
         if (mediaPlayer.isPlaying) {
@@ -234,6 +234,12 @@ class MusicActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Helper.enableLightMode()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(updater)
+        mediaPlayer.release()
     }
 
 }
