@@ -351,6 +351,10 @@ class MainScreenTest {
         main.findViewById<EditText>(R.id.search_et).setText("MILK")
         idle()
         assertEquals(setOf("Shopping", "Milk prices"), rows(main, R.id.fSearchRecyclerView).toSet())
+        // The search button lists the titles that begin with the word.
+        main.findViewById<View>(R.id.fSearch).performClick()
+        idle()
+        assertEquals(listOf("Milk prices"), rows(main, R.id.fSearchRecyclerView))
 
         val local = toLocalMode(main)
         localNote("Recipes", "eggs and flour")

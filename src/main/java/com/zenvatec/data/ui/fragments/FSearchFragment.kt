@@ -137,7 +137,10 @@ class FSearchFragment : Fragment() {
                             // Same category clamp as the keystroke search. It depends on the
                             // categories query having already finished.
                             if (categorySize < oc.category!!) oc.category = 1
-                            list.add(oc)
+                            // The range runs from the upper to the lower case form, so it also
+                            // holds titles between them: only titles that begin with the word,
+                            // in any case, are kept.
+                            if (oc.title!!.lowercase(Locale.ROOT).startsWith(bName.lowercase(Locale.ROOT))) list.add(oc)
                             Log.wtf(TAG, oc.title)
                         }
                         binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
@@ -214,8 +217,7 @@ class FSearchFragment : Fragment() {
 
     /**
      * The ad document is read before the notes are loaded, so adObject is current when loadData
-     * decides on the placeholder. If that read fails, no notes load and the progress bar stays
-     * visible.
+     * decides on the placeholder. If that read fails, the notes load with the ad as it was.
      */
     private fun loadAd() {
         db.collection("PNAD").document("Advertisement").get().addOnSuccessListener {
@@ -223,6 +225,10 @@ class FSearchFragment : Fragment() {
             try {
                 loadData()
             } catch (e: Exception) {}
-        }.addOnFailureListener {  }
+        }.addOnFailureListener {
+            try {
+                loadData()
+            } catch (e: Exception) {}
+        }
     }
 }
