@@ -86,9 +86,10 @@ class MainScreenTest {
     }
 
     /** A local note as the editor's Room save writes it. */
-    private fun localNote(title: String, details: String = "", fav: Boolean = false, reminder: Long = 0): Int = runBlocking {
+    private fun localNote(title: String, details: String = "", fav: Boolean = false, reminder: Long = 0,
+                          images: Boolean = false, videos: Boolean = false): Int = runBlocking {
         DatabaseHandler.getDatabase(app).metaDataDoa().addMetaData(
-            MetaDataEntity(0, title, details, 1, fav, reminder, false, false, false, false, 1L, 1L, false)).toInt()
+            MetaDataEntity(0, title, details, 1, fav, reminder, images, videos, false, false, 1L, 1L, false)).toInt()
     }
 
     private fun rows(activity: Activity, id: Int = R.id.data_rv): List<String> {
@@ -379,6 +380,17 @@ class MainScreenTest {
         row(local, "Bananas").findViewById<View>(R.id.fav_iv).performClick()
         waitFor { favTitles().isNotEmpty() }
         assertEquals(listOf("Bananas"), favTitles())
+    }
+
+    @Test
+    fun `J4 J16 J18 J19 without an ad document the local lists show a note marked with a video it has not got`() {
+        db.collection("PNAD").document("Advertisement").delete()
+        val local = toLocalMode(signInToMain("j4noad@example.com"))
+        localNote("Clip", fav = true, reminder = System.currentTimeMillis() + day, videos = true)
+        for (tab in listOf(R.id.home, R.id.fav, R.id.reminder, R.id.search)) {
+            bottomNav(local, tab)
+            waitUntil(local.resources.getResourceEntryName(tab), 500) { rows(local) == listOf("Clip") }
+        }
     }
 
     @Test

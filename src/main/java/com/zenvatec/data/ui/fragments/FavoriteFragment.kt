@@ -112,26 +112,27 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
             for (i in list) {
                 var dataE = mutableListOf<DataEntity>()
                 // Only the first media kind present sets the thumbnail, in the order images,
-                // videos, audio, files. An entry with none gets type 0 and no uri.
+                // videos, audio, files. An entry with none gets type 0 and no uri; a kind without
+                // a stored item leaves the uri as it is.
                 if (i.haveImages) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 100))
                     i.type = 100
-                    i.uri = dataE[0].uri
+                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
 
                 } else if (i.haveVideos) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 102))
                     i.type = 102
-                    i.uri = dataE[0].uri
+                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
 
                 } else if (i.haveAudio) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 104))
                     i.type = 104
-                    i.uri = dataE[0].uri
+                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
 
                 } else if (i.haveFiles) {
                     dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 105))
                     i.type = 105
-                    i.uri = dataE[0].uri
+                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
 
                 } else {
                     i.type = 0
@@ -288,7 +289,7 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
             }else{
                 metaDataAdapter = MetaDataAdapter(
                     metaDataList, MainActivity.instance, this, this,
-                    categoriesViewModel,adObject!!,
+                    categoriesViewModel,adObject,
                 )
                 if (!loggedIn)
                     binding.dataRv.adapter = metaDataAdapter

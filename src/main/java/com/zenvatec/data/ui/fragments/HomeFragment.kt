@@ -300,9 +300,8 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                     continue
                 }
                 // The media type is picked by priority: images, then videos, then audio, then
-                // files. The thumbnail uri comes from the first data row of that type. Indexing
-                // [0] throws when there are no rows; the image branch logs this and still keeps
-                // the item.
+                // files. The thumbnail uri comes from the first data row of that type. When there
+                // are no rows the item is still kept; the image branch logs it.
                 val dd = ArrayList<DataEntity>()
                 if (item.haveImages){
                     dd.addAll(dataViewModel.getDataByMediaType(item.id, 100))
@@ -315,7 +314,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                 } else if (item.haveVideos){
                     dd.addAll(dataViewModel.getDataByMediaType(item.id, 102))
                     item.type = 102
-                    item.uri = dd[0].uri
+                    if (dd.isNotEmpty()) item.uri = dd[0].uri
                 } else if (item.haveAudio){
                     dd.addAll(dataViewModel.getDataByMediaType(item.id, 104))
                     item.type = 104
@@ -542,7 +541,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                 }
             } else{
                 metaDataAdapter =
-                    MetaDataAdapter(metaDataList, MainActivity.instance, this@HomeFragment, this@HomeFragment, categoriesViewModel,adObject!!)
+                    MetaDataAdapter(metaDataList, MainActivity.instance, this@HomeFragment, this@HomeFragment, categoriesViewModel,adObject)
                 Log.wtf("HOME_FRAGMENT", "HOME" + metaDataList.size)
                 binding.dataRv.adapter = metaDataAdapter
                 fetchAllMetaData()

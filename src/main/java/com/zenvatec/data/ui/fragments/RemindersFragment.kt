@@ -128,9 +128,9 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                     val images = dataViewModel.getDataByMediaType(metaDataObj.id, 100)
                     dataList.addAll(images)
                     metaDataObj.type = 100
-                    // The flag must mean at least one row exists for that type, because the first
-                    // row's uri becomes the thumbnail.
-                    metaDataObj.uri = dataList[0].uri
+                    // The first row's uri becomes the thumbnail; a flag without a row keeps the
+                    // entry's uri.
+                    if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveVideos) {
                     val videos = dataViewModel.getDataByMediaType(
                         metaDataObj.id,
@@ -138,17 +138,17 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                     )
                     dataList.addAll(videos)
                     metaDataObj.type = 102
-                    metaDataObj.uri = dataList[0].uri
+                    if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveAudio) {
                     val audio = dataViewModel.getDataByMediaType(metaDataObj.id, 104)
                     dataList.addAll(audio)
                     metaDataObj.type = 104
-                    metaDataObj.uri = dataList[0].uri
+                    if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveFiles) {
                     val files = dataViewModel.getDataByMediaType(metaDataObj.id, 105)
                     dataList.addAll(files)
                     metaDataObj.type = 105
-                    metaDataObj.uri = dataList[0].uri
+                    if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else {
                     // Type 0 marks an entry with no media, so it has no thumbnail uri.
                     metaDataObj.type = 0
@@ -348,7 +348,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                         this,
                         this,
                         categoriesViewModel,
-                        adObject!!
+                        adObject
                     )
 
                 if (!loggedIn) {

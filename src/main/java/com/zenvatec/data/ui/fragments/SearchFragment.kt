@@ -97,27 +97,27 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
             list.forEach {
                 val mediaList = arrayListOf<DataEntity>()
                 // The first flag that is set decides the thumbnail, in the order images, videos,
-                // audio, files, using type codes 100, 102, 104 and 105. An entry with none gets
-                // type 0 and keeps its uri.
+                // audio, files, using type codes 100, 102, 104 and 105. An entry with none, or
+                // whose flag has no stored item, keeps its uri; with none it gets type 0.
                 if (it.haveImages) {
                     mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 100))
                     it.type = 100
-                    it.uri = mediaList[0].uri
+                    if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveVideos) {
                     mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 102))
                     it.type = 102
-                    it.uri = mediaList[0].uri
+                    if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveAudio) {
                     mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 104))
                     it.type = 104
-                    it.uri = mediaList[0].uri
+                    if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveFiles) {
                     mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 105))
                     it.type = 105
-                    it.uri = mediaList[0].uri
+                    if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
                 } else
                     it.type = 0
                 metaDataList.add(it)
@@ -238,7 +238,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
                 // The adapter and metaDataViewModel are set up only once the Firestore read
                 // returns. Until then dataRv has no adapter, and the notifyDataSetChanged calls on
                 // the null adapter do nothing.
-                metaDataAdapter = MetaDataAdapter(sortedMetaDataList, MainActivity.instance,this,this,categoriesViewModel,adObject!!)
+                metaDataAdapter = MetaDataAdapter(sortedMetaDataList, MainActivity.instance,this,this,categoriesViewModel,adObject)
                 binding.dataRv.adapter = metaDataAdapter
                 try {
                     metaDataViewModel = ViewModelProvider(this)[MetaDataViewModel::class.java]
