@@ -30,6 +30,8 @@ import com.zenvatec.data.ui.activities.AlbumCreationActivity
 import com.zenvatec.data.ui.activities.MainActivity
 import com.zenvatec.data.ui.activities.UpgradeActivity
 import com.zenvatec.data.ui.fragments.HomeFragment
+import com.zenvatec.data.ui.fragments.RemindersFragment
+import com.zenvatec.data.ui.fragments.SearchFragment
 import com.zenvatec.data.utils.DatabaseHandler
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import kotlinx.coroutines.Dispatchers
@@ -380,6 +382,29 @@ class MainScreenTest {
         row(local, "Bananas").findViewById<View>(R.id.fav_iv).performClick()
         waitFor { favTitles().isNotEmpty() }
         assertEquals(listOf("Bananas"), favTitles())
+    }
+
+    @Test
+    fun `J18 J19 a change to the local notes while a picture is still looked up lists each note once`() {
+        val local = toLocalMode(signInToMain("j19twice@example.com")) as MainActivity
+        val id = localNote("Photo", reminder = System.currentTimeMillis() + day, images = true)
+        runBlocking { DatabaseHandler.getDatabase(app).dataDoa().addData(DataEntity(0, id, "file:///a.png", 100, null, "png")) }
+        fun twice(lists: List<MutableList<MetaDataEntity>>, thumbnails: (List<MetaDataEntity>) -> Unit) {
+            waitFor { rows(local) == listOf("Photo") }
+            repeat(10) { idle(); Thread.sleep(20) }
+            // Two emissions as the observer takes them, the second while the first still looks up.
+            val again = lists[0].toList()
+            repeat(2) { lists.forEach { it.clear() }; thumbnails(again) }
+            waitFor { rows(local).isNotEmpty() }
+            repeat(10) { idle(); Thread.sleep(20) }
+            assertEquals(listOf("Photo"), rows(local))
+        }
+        bottomNav(local, R.id.search)
+        val search = local.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        twice(listOf(search.metaDataList, search.sortedMetaDataList)) { search.getThumbnail(it) }
+        bottomNav(local, R.id.reminder)
+        val reminders = local.supportFragmentManager.fragments.filterIsInstance<RemindersFragment>().single()
+        twice(listOf(reminders.metaDataList)) { reminders.getThumbnail(it) }
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.zenvatec.data.viewModels.CategoriesViewModel
 import com.zenvatec.data.viewModels.DataViewModel
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import java.util.Collections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew , ConfirmDeleteListener {
@@ -54,6 +55,7 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
     val db = Firebase.firestore
     var list = mutableListOf<FNotesObject>()
     var adObject: Ad? = null
+    private var thumbnailJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,8 +108,11 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
     private fun getThumbnail(list: List<MetaDataEntity>) {
 
         // Entries are appended in the coroutine and the adapter is notified once, after all of
-        // them have their type and uri set.
-        lifecycleScope.launch {
+        // them have their type and uri set. A newer emission replaces the list: the run still
+        // filling it for the last one stops, and the adapter learns of the caller's clear.
+        thumbnailJob?.cancel()
+        metaDataAdapter.notifyDataSetChanged()
+        thumbnailJob = lifecycleScope.launch {
 
             for (i in list) {
                 var dataE = mutableListOf<DataEntity>()

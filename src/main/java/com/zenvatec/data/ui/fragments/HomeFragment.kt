@@ -56,6 +56,7 @@ import com.zenvatec.data.viewModels.CategoriesViewModel
 import com.zenvatec.data.viewModels.DataViewModel
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import java.util.Collections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.toptas.fancyshowcase.FancyShowCaseView
 import me.toptas.fancyshowcase.listener.DismissListener
@@ -88,6 +89,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
     private lateinit var loggedPrefs: SharedPreferences
     private var loggedIn = false
     var adObject: Ad? = null
+    private var filterJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -289,7 +291,11 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
     }
     @SuppressLint("NotifyDataSetChanged")
     private fun checkForFilter(it: List<MetaDataEntity>){
-        lifecycleScope.launch {
+        // A newer emission replaces the list: the run still filling it for the last one stops,
+        // and the adapter learns of the caller's clear.
+        filterJob?.cancel()
+        metaDataAdapter?.notifyDataSetChanged()
+        filterJob = lifecycleScope.launch {
             for (item in it){
                 // Filter codes map to media flags: 100 images, 102 videos, 104 audio, 105 files.
                 // Items without the filtered media are skipped. Any other filter value lets every

@@ -43,6 +43,7 @@ import com.zenvatec.data.viewModels.CategoriesViewModel
 import com.zenvatec.data.viewModels.DataViewModel
 import com.zenvatec.data.viewModels.MetaDataViewModel
 import java.util.Collections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,6 +64,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
     val db = Firebase.firestore
     var list: MutableList<FNotesObject> = mutableListOf()
     var adObject: Ad? = null
+    private var thumbnailJob: Job? = null
 
     internal var metaDataList: MutableList<MetaDataEntity> = mutableListOf()
 
@@ -116,7 +118,11 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
     }
 
     internal fun getThumbnail(list: List<MetaDataEntity>) {
-        lifecycleScope.launch {
+        // A newer emission replaces the list: the run still filling it for the last one stops,
+        // and the adapter learns of the caller's clear.
+        thumbnailJob?.cancel()
+        metaDataAdapter.notifyDataSetChanged()
+        thumbnailJob = lifecycleScope.launch {
             // Entries are appended in the order received, after any ad placeholder, so adapter
             // positions are offset by one when that placeholder is present.
             for (metaDataObj in list) {

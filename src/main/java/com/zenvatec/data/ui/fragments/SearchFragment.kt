@@ -41,6 +41,7 @@ import com.zenvatec.data.utils.Helper
 import com.zenvatec.data.viewModels.CategoriesViewModel
 import com.zenvatec.data.viewModels.DataViewModel
 import com.zenvatec.data.viewModels.MetaDataViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
@@ -58,6 +59,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
     var metaDataAdapter: MetaDataAdapter? = null
     var adObject: Ad? = null
     val db: FirebaseFirestore = Firebase.firestore
+    private var thumbnailJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -93,7 +95,11 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
 
     // Picks the first media item of each entry (images, videos, audio, files) as its thumbnail
     internal fun getThumbnail(list: List<MetaDataEntity>) {
-        lifecycleScope.launch {
+        // A newer emission replaces the lists: the run still filling them for the last one stops,
+        // and the adapter learns of the caller's clear.
+        thumbnailJob?.cancel()
+        metaDataAdapter?.notifyDataSetChanged()
+        thumbnailJob = lifecycleScope.launch {
             list.forEach {
                 val mediaList = arrayListOf<DataEntity>()
                 // The first flag that is set decides the thumbnail, in the order images, videos,
@@ -255,8 +261,8 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
                                 )
                         }
                         // getThumbnail fills the lists in a coroutine, so they are still empty
-                        // right after this call. The adapter is notified when the coroutine
-                        // finishes.
+                        // right after this call. The adapter is notified of the clear at once and
+                        // of the entries when the coroutine finishes.
                         getThumbnail(it)
                     }
                 } catch (_: Exception) {
