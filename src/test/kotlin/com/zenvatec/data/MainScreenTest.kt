@@ -385,6 +385,22 @@ class MainScreenTest {
     }
 
     @Test
+    fun `J19 deleting a note from the local search results keeps the list to the search`() {
+        val local = toLocalMode(signInToMain("j19del@example.com"))
+        localNote("Apples")
+        localNote("Bananas")
+        localNote("Banana bread")
+        bottomNav(local, R.id.search)
+        waitFor { rows(local).size == 3 }
+        local.findViewById<EditText>(R.id.search_et).setText("banana")
+        idle()
+        row(local, "Bananas").findViewById<View>(R.id.deleteicon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
+        waitFor { "Bananas" !in rows(local) }
+        assertEquals(listOf("Banana bread"), rows(local))
+    }
+
+    @Test
     fun `J18 J19 a change to the local notes while a picture is still looked up lists each note once`() {
         val local = toLocalMode(signInToMain("j19twice@example.com")) as MainActivity
         val id = localNote("Photo", reminder = System.currentTimeMillis() + day, images = true)

@@ -127,8 +127,9 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
                 } else
                     it.type = 0
                 metaDataList.add(it)
-                sortedMetaDataList.add(it)
             }
+            // The shown list keeps to the search text that is typed.
+            sortProductsListBySearch(binding.searchEt.text.toString())
             metaDataAdapter?.notifyDataSetChanged()
             showHideMsg()
         }
@@ -150,8 +151,8 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
 
 
     private fun sortProductsListBySearch(searchQuery: String) {
-        // The filtered list is rebuilt from scratch on each keystroke, with the ad placeholder
-        // re-added first so it stays at index 0 above the matches.
+        // The filtered list is rebuilt from scratch on each keystroke and each database emission,
+        // with the ad placeholder re-added first so it stays at index 0 above the matches.
         sortedMetaDataList.clear()
         if (!Helper.subscribed) {
             // Placeholder entry at the top where the adapter shows an ad
@@ -249,7 +250,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
                 try {
                     metaDataViewModel = ViewModelProvider(this)[MetaDataViewModel::class.java]
                     metaDataViewModel.getAllMetaData.observe(viewLifecycleOwner) {
-                        // Both lists are cleared on every emission because getThumbnail appends to
+                        // Both lists are cleared on every emission because getThumbnail refills
                         // them. Without this, each database change would duplicate every entry.
                         metaDataList.clear()
                         sortedMetaDataList.clear()
