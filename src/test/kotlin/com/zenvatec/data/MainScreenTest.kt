@@ -180,6 +180,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun `J4 the last signed-in note, deleted elsewhere, leaves Home when the screen comes back`() {
+        val email = "j4gone@example.com"
+        cloudNote(email, "Only", 1_000)
+        val controller = startMain(email)
+        assertEquals(listOf("Only"), rows(controller.get()))
+        val id = result(db.collection("fNotes").whereEqualTo("gtoken", email).get()).documents[0].id
+        db.collection("fNotes").document(id).delete()
+        controller.pause().resume()
+        idle()
+        assertEquals(emptyList<String>(), rows(controller.get()))
+    }
+
+    @Test
     fun `J5 the filter menu keeps only the notes with images and clears again`() {
         val email = "j5@example.com"
         cloudNote(email, "Text only", 1_000)

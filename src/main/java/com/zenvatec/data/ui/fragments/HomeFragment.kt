@@ -479,8 +479,8 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         db.collection(requireContext().getString(R.string.fNotesCollections)).whereEqualTo("gtoken", gToken).orderBy("created_at", Query.Direction.DESCENDING)
             .get()
             .addOnSuccessListener {
-                // An empty result leaves the earlier notes in place and only shows the empty
-                // message.
+                // An empty result empties the list, so no note that is gone stays shown, and shows
+                // the empty message.
                 if (it.size() != 0){
                     list.clear()
                     // listNotesCount is reset and then counts only notes whose noteList is
@@ -514,6 +514,8 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                         Log.e("firebase",e.stackTraceToString())
                     }
                 } else{
+                    list.clear()
+                    updateList(0)
                     binding.progressDataRv.visibility = View.GONE
                     binding.msgTv.visibility = View.VISIBLE
                 }
