@@ -341,6 +341,8 @@ class MainScreenTest {
 
         bottomNav(main, R.id.reminder)
         assertEquals(setOf("Due", "Later"), rows(main).toSet())
+        // With no ad to show every card is a note: no empty ad card above them.
+        assertEquals(rows(main).size, main.findViewById<RecyclerView>(R.id.data_rv).childCount)
     }
 
     @Test

@@ -271,8 +271,8 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
             .get()
             .addOnSuccessListener { fResults ->
                 list.clear()
-                // Empty first entry reserves the ad slot for non-subscribers
-                if (!Helper.subscribed)
+                // Empty first entry reserves the ad slot for non-subscribers while there is an ad
+                if (!Helper.subscribed && adObject?.haveAd == true)
                     list.add(
                         0,
                         FNotesObject(
@@ -298,7 +298,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
 
                 try {
                     // The reserved ad slot counts toward the size, so the empty message stays
-                    // hidden for non-subscribers even when no documents match.
+                    // hidden while an ad shows, even when no documents match.
                     if (list.size > 0) binding.msgTv.visibility =
                         View.INVISIBLE else binding.msgTv.visibility = View.VISIBLE
                     binding.dataRv.adapter =
