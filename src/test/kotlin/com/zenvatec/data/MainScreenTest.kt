@@ -385,15 +385,20 @@ class MainScreenTest {
         assertEquals(listOf("Recipes", "Flour mill"), rows(local))
     }
 
+    /** Local mode with the notes of the given titles, on the search screen with the query typed. */
+    private fun localSearch(email: String, query: String, vararg titles: String): Activity {
+        val local = toLocalMode(signInToMain(email))
+        titles.forEach { localNote(it) }
+        bottomNav(local, R.id.search)
+        waitFor { rows(local).size == titles.size }
+        local.findViewById<EditText>(R.id.search_et).setText(query)
+        idle()
+        return local
+    }
+
     @Test
     fun `J14 in the local search results the heart toggles the note that is shown`() {
-        val local = toLocalMode(signInToMain("j19fav@example.com"))
-        localNote("Apples")
-        localNote("Bananas")
-        bottomNav(local, R.id.search)
-        waitFor { rows(local).size == 2 }
-        local.findViewById<EditText>(R.id.search_et).setText("banana")
-        idle()
+        val local = localSearch("j19fav@example.com", "banana", "Apples", "Bananas")
         row(local, "Bananas").findViewById<View>(R.id.fav_iv).performClick()
         waitFor { favTitles().isNotEmpty() }
         assertEquals(listOf("Bananas"), favTitles())
@@ -401,14 +406,7 @@ class MainScreenTest {
 
     @Test
     fun `J19 deleting a note from the local search results keeps the list to the search`() {
-        val local = toLocalMode(signInToMain("j19del@example.com"))
-        localNote("Apples")
-        localNote("Bananas")
-        localNote("Banana bread")
-        bottomNav(local, R.id.search)
-        waitFor { rows(local).size == 3 }
-        local.findViewById<EditText>(R.id.search_et).setText("banana")
-        idle()
+        val local = localSearch("j19del@example.com", "banana", "Apples", "Bananas", "Banana bread")
         row(local, "Bananas").findViewById<View>(R.id.deleteicon).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
         waitFor { "Bananas" !in rows(local) }

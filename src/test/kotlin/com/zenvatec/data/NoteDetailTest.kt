@@ -277,6 +277,16 @@ class NoteDetailTest {
         assertEquals(listOf(uploaded.url), after.items.metaData!!.map { it.url })
     }
 
+    /** Adds a category through the editor's category sheet and its new-category dialog. */
+    private fun addCategory(edit: FEditActvity, title: String) {
+        edit.binding.selectCategoryLl.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_category_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.des_et).setText(title)
+        dialog.findViewById<View>(R.id.done_iv).performClick()
+        waitUntil("category added") { !dialog.isShowing }
+    }
+
     @Test
     fun `the editor uploads several picked images in turn and adds a category to the user's list`() {
         val email = "multi@example.com"
@@ -288,12 +298,7 @@ class NoteDetailTest {
         assertEquals(setOf("one.jpg", "two.jpg"), edit.items.metaData!!.map { stored(it) }.toSet())
         assertEquals(2, edit.binding.fileList.adapter!!.itemCount)
 
-        edit.binding.selectCategoryLl.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_category_iv).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.des_et).setText("Home")
-        dialog.findViewById<View>(R.id.done_iv).performClick()
-        waitUntil("category added") { !dialog.isShowing }
+        addCategory(edit, "Home")
         val added = owned(app.getString(R.string.categories), email, Categories::class.java).single().list.last()
         assertEquals("Home", added.title)
         assertTrue(added.id in 100000..999999)
@@ -306,12 +311,7 @@ class NoteDetailTest {
         cloudUser(email, categories = false)
         val edit = openEditor(addCloudNote(email, "Trip", emptyList()))
         assertEquals("Pack the bags", edit.binding.desEt.str())
-        edit.binding.selectCategoryLl.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_category_iv).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.des_et).setText("Home")
-        dialog.findViewById<View>(R.id.done_iv).performClick()
-        waitUntil("category added") { !dialog.isShowing }
+        addCategory(edit, "Home")
         assertEquals(listOf("Home"), owned(app.getString(R.string.categories), email, Categories::class.java).single().list.map { it.title })
     }
 
