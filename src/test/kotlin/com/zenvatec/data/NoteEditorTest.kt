@@ -100,7 +100,7 @@ class NoteEditorTest {
             listOf(note.title, note.details, note.category, note.fav, note.notification_time!! / 60000, note.gToken, note.isReminderSeen))
         assertEquals(minute, alarms().single().triggerAtTime / 60000)
         val home = start(MainActivity::class.java, shadowOf(editor).nextStartedActivity)
-        assertTrue(showing(home.window.decorView, "Budget"))
+        waitUntil("shown on Home") { showing(home.window.decorView, "Budget") }
     }
 
     @Test
@@ -114,7 +114,7 @@ class NoteEditorTest {
         val row = rows().single()
         assertEquals(listOf("Groceries", "Bread", true, 0L), listOf(row.title, row.details, row.isFav, row.notification_time))
         val home = start(MainActivity::class.java, shadowOf(editor).nextStartedActivity)
-        assertTrue(showing(home.window.decorView, "Groceries"))
+        waitUntil("shown on Home") { showing(home.window.decorView, "Groceries") }
     }
 
     @Test
