@@ -63,7 +63,7 @@ public class ActivityAlbumCreationBindingImpl extends ActivityAlbumCreationBindi
         sViewsWithIds.put(R.id.add_fav_ll, 38);
         sViewsWithIds.put(R.id.fav_icon, 39);
         sViewsWithIds.put(R.id.checkbox, 40);
-        sViewsWithIds.put(2131361943, 41);
+        sViewsWithIds.put(R.id.cancelUplaod, 41);
         sViewsWithIds.put(R.id.cancel_tv, 42);
         sViewsWithIds.put(R.id.view1, 43);
         sViewsWithIds.put(R.id.save_tv, 44);

@@ -23,10 +23,10 @@ public class ActivityAlbumDetailBindingImpl extends ActivityAlbumDetailBinding i
         // Slot numbers here must match the bindings[] indexes read in the constructor. Slots 0 to
         // 4 are absent because those views are found by their binding tags, not by ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        // This entry uses a numeric id rather than an R.id name. Slot 5 is cast to LinearLayout
+        // Slot 5 is cast to LinearLayout
         // and passed on as linearLayoutMediaDetail, so the view carrying this id has to be a
         // LinearLayout.
-        sViewsWithIds.put(2131362280, 5);
+        sViewsWithIds.put(R.id.linearLayoutMediaDetail, 5);
         sViewsWithIds.put(R.id.msg_tv, 6);
         sViewsWithIds.put(R.id.file_list, 7);
         sViewsWithIds.put(R.id.category_tv, 8);

@@ -23,16 +23,15 @@ public class ActivityFdataDetailBindingImpl extends ActivityFdataDetailBinding  
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slots 5 to 25 come from here, and
-        // slots 0 to 4 are the views found by binding tag, so mapBindings is asked for 26 slots. A
-        // bare number key works only while it equals the id of the view it stands for.
+        // slots 0 to 4 are the views found by binding tag, so mapBindings is asked for 26 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362280, 5);
+        sViewsWithIds.put(R.id.linearLayoutMediaDetail, 5);
         sViewsWithIds.put(R.id.msg_tv, 6);
         sViewsWithIds.put(R.id.file_list, 7);
         sViewsWithIds.put(R.id.category_tv, 8);
         sViewsWithIds.put(R.id.notification_ll, 9);
         sViewsWithIds.put(R.id.relid, 10);
-        sViewsWithIds.put(2131362219, 11);
+        sViewsWithIds.put(R.id.imageViewBell, 11);
         sViewsWithIds.put(R.id.notification_tv, 12);
         sViewsWithIds.put(R.id.fav_icon, 13);
         sViewsWithIds.put(R.id.title_tv, 14);
@@ -43,7 +42,7 @@ public class ActivityFdataDetailBindingImpl extends ActivityFdataDetailBinding  
         sViewsWithIds.put(R.id.view1, 19);
         sViewsWithIds.put(R.id.delete_tv, 20);
         sViewsWithIds.put(R.id.view2, 21);
-        sViewsWithIds.put(2131362074, 22);
+        sViewsWithIds.put(R.id.edit_tv, 22);
         sViewsWithIds.put(R.id.view3, 23);
         sViewsWithIds.put(R.id.shareProgress, 24);
         sViewsWithIds.put(R.id.share_tv, 25);
