@@ -115,7 +115,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun `J22 a category is added through the dialog, renamed and deleted, and add new is gated`() {
+    fun `a category is added through the dialog, renamed and deleted, and add new is gated`() {
         resetDatabase()
         val email = "categories-manage@example.com"
         seedCategories(email, CategoriesEntity(0, "All"), CategoriesEntity(1, "Work"))
@@ -209,7 +209,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun `J6 view shows the category's local notes, opens one, toggles its heart and goes home`() {
+    fun `view shows the category's local notes, opens one, toggles its heart and goes home`() {
         resetDatabase()
         val email = "categories-view@example.com"
         seedCategories(email, CategoriesEntity(0, "All"), CategoriesEntity(3, "Trips"))

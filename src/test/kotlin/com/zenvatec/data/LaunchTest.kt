@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class LaunchTest {
 
     @Test
-    fun `J1 a fresh install routes to the intro, later starts go through the splash to the gateway`() {
+    fun `a fresh install routes to the intro, later starts go through the splash to the gateway`() {
         val first = Robolectric.buildActivity(StartUpActivity::class.java).setup().get()
         assertEquals(Intro::class.java.name, nextActivity(first))
         assertTrue(first.isFinishing)
@@ -42,7 +42,7 @@ class LaunchTest {
     }
 
     @Test
-    fun `J2 the intro shows its three pages in turn and the last button opens the splash`() {
+    fun `the intro shows its three pages in turn and the last button opens the splash`() {
         val intro = Robolectric.buildActivity(Intro::class.java).setup().get()
         val pages = listOf(R.id.obfirtlayout, R.id.obsecondlayout, R.id.obthirdlayout).map { intro.findViewById<View>(it) }
         fun shown() = pages.map { it.visibility == View.VISIBLE }
@@ -65,7 +65,7 @@ class LaunchTest {
     }
 
     @Test
-    fun `J3 signing in stores the account, adds a trial record once per e-mail and opens the main screen`() {
+    fun `signing in stores the account, adds a trial record once per e-mail and opens the main screen`() {
         val email = "reader@example.com"
         val gateway = signIn(email)
         val prefs = gateway.getSharedPreferences(gateway.getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE)
@@ -83,7 +83,7 @@ class LaunchTest {
     }
 
     @Test
-    fun `J3 a Google sign-in whose Firebase sign-in did not complete leaves the next start on the gateway`() {
+    fun `a Google sign-in whose Firebase sign-in did not complete leaves the next start on the gateway`() {
         val gateway = Robolectric.buildActivity(GateWayActivity::class.java).setup().get()
         gateway.findViewById<View>(R.id.signUpBtn).performClick()
         val picker = Robolectric.buildActivity(SignInStandInActivity::class.java, shadowOf(gateway).nextStartedActivity).setup().get()

@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 6: the main screen, its lists, drawer, dialogs and gates, from the sign-in on. */
+/** The main screen, its lists, drawer, dialogs and gates, from the sign-in on. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -156,7 +156,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J4 signed-in notes show on Home newest first under the category chips, a chip filters and pull to refresh reloads`() {
+    fun `signed-in notes show on Home newest first under the category chips, a chip filters and pull to refresh reloads`() {
         val email = "j4@example.com"
         db.collection("Categories").add(Categories(gToken = email,
             list = mutableListOf(CategoriesEntity(0, "All"), CategoriesEntity(1, "Work"), CategoriesEntity(2, "Home"))))
@@ -180,7 +180,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J4 the last signed-in note, deleted elsewhere, leaves Home when the screen comes back`() {
+    fun `the last signed-in note, deleted elsewhere, leaves Home when the screen comes back`() {
         val email = "j4gone@example.com"
         cloudNote(email, "Only", 1_000)
         val controller = startMain(email)
@@ -193,7 +193,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J5 the filter menu keeps only the notes with images and clears again`() {
+    fun `the filter menu keeps only the notes with images and clears again`() {
         val email = "j5@example.com"
         cloudNote(email, "Text only", 1_000)
         cloudNote(email, "With photo", 2_000, images = true)
@@ -213,7 +213,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J14 J15 on a signed-in row the heart toggles the favourite and the delete icon asks, then removes the note`() {
+    fun `on a signed-in row the heart toggles the favourite and the delete icon asks, then removes the note`() {
         val email = "j14@example.com"
         cloudNote(email, "Keep", 1_000)
         cloudNote(email, "Drop", 2_000)
@@ -249,7 +249,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J15 a signed-in delete answered after a chip rebinds the rows removes that note only`() {
+    fun `a signed-in delete answered after a chip rebinds the rows removes that note only`() {
         val email = "j15chip@example.com"
         syncedCategories(email)
         cloudNote(email, "Keep", 1_000, category = 1)
@@ -264,7 +264,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J4 a row reused for another note shows only that note's category, also when the categories load again`() {
+    fun `a row reused for another note shows only that note's category, also when the categories load again`() {
         val email = "j4cat@example.com"
         syncedCategories(email)
         cloudNote(email, "Report", 1_000, category = 1)
@@ -286,7 +286,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J14 J15 J16 on a local row the heart marks a favourite, which the favourites list shows, and delete removes the note with its attachments`() {
+    fun `on a local row the heart marks a favourite, which the favourites list shows, and delete removes the note with its attachments`() {
         val main = toLocalMode(signInToMain("j15@example.com"))
         localNote("Keep")
         val drop = localNote("Drop")
@@ -312,7 +312,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J16 the favourites list shows only favourite notes and the drawer row opens it`() {
+    fun `the favourites list shows only favourite notes and the drawer row opens it`() {
         val email = "j16@example.com"
         cloudNote(email, "Liked", 1_000, fav = true)
         cloudNote(email, "Plain", 2_000)
@@ -327,7 +327,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J18 the reminders list shows the notes with a reminder and a due one lights the dot and the drawer count`() {
+    fun `the reminders list shows the notes with a reminder and a due one lights the dot and the drawer count`() {
         val email = "j18@example.com"
         val now = System.currentTimeMillis()
         cloudNote(email, "Due", 1_000, reminder = now - 2 * 60_000)
@@ -346,7 +346,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J18 locally only an unseen reminder whose time has passed lights the dot`() {
+    fun `locally only an unseen reminder whose time has passed lights the dot`() {
         val main = toLocalMode(signInToMain("j18local@example.com"))
         val dot = main.findViewById<View>(R.id.viewReminderDotsMain)
         localNote("Later", reminder = System.currentTimeMillis() + day)
@@ -359,7 +359,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J19 search finds notes by title or text, signed in and local`() {
+    fun `search finds notes by title or text, signed in and local`() {
         val email = "j19@example.com"
         cloudNote(email, "Shopping", 1_000, details = "milk and bread")
         cloudNote(email, "Milk prices", 2_000, details = "dairy")
@@ -397,7 +397,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J14 in the local search results the heart toggles the note that is shown`() {
+    fun `in the local search results the heart toggles the note that is shown`() {
         val local = localSearch("j19fav@example.com", "banana", "Apples", "Bananas")
         row(local, "Bananas").findViewById<View>(R.id.fav_iv).performClick()
         waitFor { favTitles().isNotEmpty() }
@@ -405,7 +405,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J19 deleting a note from the local search results keeps the list to the search`() {
+    fun `deleting a note from the local search results keeps the list to the search`() {
         val local = localSearch("j19del@example.com", "banana", "Apples", "Bananas", "Banana bread")
         row(local, "Bananas").findViewById<View>(R.id.deleteicon).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_tv).performClick()
@@ -414,7 +414,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J18 J19 a change to the local notes while a picture is still looked up lists each note once`() {
+    fun `a change to the local notes while a picture is still looked up lists each note once`() {
         val local = toLocalMode(signInToMain("j19twice@example.com")) as MainActivity
         val id = localNote("Photo", reminder = System.currentTimeMillis() + day, images = true)
         runBlocking { DatabaseHandler.getDatabase(app).dataDoa().addData(DataEntity(0, id, "file:///a.png", 100, null, "png")) }
@@ -437,7 +437,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J4 J16 J18 J19 without an ad document the local lists show a note marked with a video it has not got`() {
+    fun `without an ad document the local lists show a note marked with a video it has not got`() {
         db.collection("PNAD").document("Advertisement").delete()
         val local = toLocalMode(signInToMain("j4noad@example.com"))
         localNote("Clip", fav = true, reminder = System.currentTimeMillis() + day, videos = true)
@@ -448,7 +448,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J24 after a note is added the offer dialog starts the purchase of the chosen plan, later closes it`() {
+    fun `after a note is added the offer dialog starts the purchase of the chosen plan, later closes it`() {
         TestPlayStore.open(mapOf("s1" to "£1.99", "s3" to "£4.99", "s4" to "£7.99", "s4_50" to "£3.99"))
         val signedIn = signInToMain("j24@example.com")
         var shown = ShadowDialog.getShownDialogs().size
@@ -474,7 +474,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J25 the storage line shows the space left and the new-note button is gated at 30 notes`() {
+    fun `the storage line shows the space left and the new-note button is gated at 30 notes`() {
         val email = "j25@example.com"
         repeat(29) { cloudNote(email, "Note $it", it.toLong()) }
         val controller = startMain(email)
@@ -503,7 +503,7 @@ class MainScreenTest {
     }.get()
 
     @Test
-    fun `J25 a trial older than 7 days without a plan opens the upgrade screen and closes the main screen, a newer one does not`() {
+    fun `a trial older than 7 days without a plan opens the upgrade screen and closes the main screen, a newer one does not`() {
         val ended = trialStart("j25old@example.com", 10)
         assertEquals(UpgradeActivity::class.java.name, nextActivity(ended))
         assertTrue(ended.isFinishing)
@@ -514,7 +514,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J26 Local notes refuses a wrong code, the right one signs out and the main screen goes on with the Room notes`() {
+    fun `Local notes refuses a wrong code, the right one signs out and the main screen goes on with the Room notes`() {
         val email = "j26@example.com"
         cloudNote(email, "In the cloud", 1_000)
         localNote("On the phone")
@@ -533,7 +533,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J30 the first-login note and the tour show once`() {
+    fun `the first-login note and the tour show once`() {
         val main = signInToMain("j30@example.com")
         val note = ShadowDialog.getLatestDialog()
         assertTrue(note.isShowing)
@@ -554,7 +554,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J31 the update check runs without error when no update is offered`() {
+    fun `the update check runs without error when no update is offered`() {
         db.collection("update").document("mdfyvviGgvznbwcQWpjH").set(checkUpdate(allowed = true))
         val main = startMain("j31@example.com").get()
         // Play Core answers on its own thread: here, with no Play Store, that no update can be had.
@@ -565,7 +565,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun `J32 support opens an e-mail to the support address`() {
+    fun `support opens an e-mail to the support address`() {
         val main = signInToMain("j32@example.com")
         drainStarted(main)
         main.findViewById<View>(R.id.support_mail_container).performClick()

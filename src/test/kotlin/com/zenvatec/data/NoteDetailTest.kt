@@ -55,7 +55,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Issue 8: the note detail screens, the cloud editor, the media viewers, downloads and sharing by link.
+ * The note detail screens, the cloud editor, the media viewers, downloads and sharing by link.
  * Notes are stored the way the editor stores them (Room rows through the view models; fNotes and notesTable
  * documents), and the detail screens get the extras the list rows give them (HomeFragment: the Room row,
  * FirebaseDataAdapter: the fNotes document read with its id).
@@ -134,7 +134,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J11 a local note's detail shows the note, marks its due reminder seen and opens the gallery and the player`() {
+    fun `a local note's detail shows the note, marks its due reminder seen and opens the gallery and the player`() {
         resetDatabase()
         grantMedia()
         val note = addLocalNote(System.currentTimeMillis() - 120_000)
@@ -176,7 +176,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J12 a cloud note's detail shows the note from Firestore, counts a view and opens each kind of attachment`() {
+    fun `a cloud note's detail shows the note from Firestore, counts a view and opens each kind of attachment`() {
         val email = "j12@example.com"
         cloudUser(email)
         val id = addCloudNote(email, "Trip", listOf(meta(email, "a.jpg", 100, ".jpg"), meta(email, "v.mp4", 102, "video/mp4"),
@@ -242,7 +242,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J13 the cloud editor changes the text, uploads a picked image at once, drops one and saves, an empty title is refused`() {
+    fun `the cloud editor changes the text, uploads a picked image at once, drops one and saves, an empty title is refused`() {
         val email = "j13@example.com"
         cloudUser(email)
         grantMedia()
@@ -340,7 +340,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J15 deleting from either detail screen removes the note and cancels its alarm`() {
+    fun `deleting from either detail screen removes the note and cancels its alarm`() {
         resetDatabase()
         val local = addLocalNote(System.currentTimeMillis() + 3_600_000)
         assertEquals(1, alarms().size)
@@ -381,7 +381,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J20 sharing puts the link built from the prefix and the note's id into a chooser`() {
+    fun `sharing puts the link built from the prefix and the note's id into a chooser`() {
         val id = addCloudNote("j20@example.com", "Trip", emptyList())
         val link = Uri.parse(share(id))
         assertEquals("share.example", link.host)
@@ -395,7 +395,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J21 the link opens the received note, and save to self copies it under the receiving user`() {
+    fun `the link opens the received note, and save to self copies it under the receiving user`() {
         val sender = "sender@example.com"
         val id = addCloudNote(sender, "Trip", listOf(meta(sender, "a.jpg", 100, ".jpg")), System.currentTimeMillis() - 120_000)
         val link = share(id)
@@ -444,7 +444,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J28 the music player plays, pauses and seeks, the viewer prepares a video and plays and pauses audio`() {
+    fun `the music player plays, pauses and seeks, the viewer prepares a video and plays and pauses audio`() {
         val song = "/music/song.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(200_000, 0))
         val music = open<MusicActivity>(Intent().putExtra("image_uri", song).putExtra("is_voice_note", false))
@@ -481,7 +481,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J28 next jumps five seconds on from where a long track is, and closing the player releases it`() {
+    fun `next jumps five seconds on from where a long track is, and closing the player releases it`() {
         val song = "/music/hour.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(3_600_000, 0))
         val controller = Robolectric.buildActivity(MusicActivity::class.java,
@@ -499,7 +499,7 @@ class NoteDetailTest {
     }
 
     @Test
-    fun `J29 a subscriber's download tap enqueues the file, others get the upgrade dialog`() {
+    fun `a subscriber's download tap enqueues the file, others get the upgrade dialog`() {
         val email = "j29@example.com"
         val url = "https://storage.example/multiuploads/a.jpg"
         val detail = openCloudDetail(addCloudNote(email, "Trip", listOf(FNotesMetadataObject(null, "uid", email, "a.jpg", url, ".jpg", 100))))

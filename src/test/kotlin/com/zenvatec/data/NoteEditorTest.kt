@@ -76,7 +76,7 @@ class NoteEditorTest {
     private fun grid(editor: AlbumCreationActivity) = editor.findViewById<RecyclerView>(R.id.file_list)
 
     @Test
-    fun `J7 signed in, a note with category, favourite and reminder is stored for the user and shown on Home`() {
+    fun `signed in, a note with category, favourite and reminder is stored for the user and shown on Home`() {
         val email = "j7@example.com"
         val main = signInToMain(email)
         store.collection("Categories").add(Categories(gToken = email, list = mutableListOf(CategoriesEntity(3, "Home"), CategoriesEntity(7, "Work"))))
@@ -104,7 +104,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J7 local, the note is a Room row shown on Home`() {
+    fun `local, the note is a Room row shown on Home`() {
         val editor = openEditor(localMain("j7local@example.com"))
         typeNote(editor, "Groceries", "Bread")
         editor.findViewById<View>(R.id.add_fav_ll).performClick()
@@ -118,7 +118,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J8 signed in, picked files show in the grid, a removed one is dropped, the rest are uploaded and listed`() {
+    fun `signed in, picked files show in the grid, a removed one is dropped, the rest are uploaded and listed`() {
         val email = "j8@example.com"
         val editor = openEditor(signInToMain(email))
         typeNote(editor, "Papers", "")
@@ -139,7 +139,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J8 signed in, several documents picked at once are all attached and uploaded`() {
+    fun `signed in, several documents picked at once are all attached and uploaded`() {
         val email = "j8docs@example.com"
         val editor = openEditor(signInToMain(email))
         typeNote(editor, "Papers", "")
@@ -150,7 +150,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J8 local, attachments become DataEntity rows and a voice note under a second is dropped`() {
+    fun `local, attachments become DataEntity rows and a voice note under a second is dropped`() {
         val editor = openEditor(localMain("j8local@example.com"))
         typeNote(editor, "Voice", "")
         pick(editor, R.id.pick_photo_iv, shared("photo.png"), 1)
@@ -177,7 +177,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J8 a captured video that gives no thumbnail frame is added to the videos`() {
+    fun `a captured video that gives no thumbnail frame is added to the videos`() {
         val editor = openEditor(signInToMain("j8video@example.com"))
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         editor.findViewById<View>(R.id.capture_iv).performClick()
@@ -190,7 +190,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J9 list mode keeps checked and formatted entries in the note's list and copies them`() {
+    fun `list mode keeps checked and formatted entries in the note's list and copies them`() {
         val email = "j9@example.com"
         val editor = openEditor(signInToMain(email))
         typeNote(editor, "Todo", "")
@@ -231,7 +231,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J11 a local note's document kept as a content uri is listed under its own name`() {
+    fun `a local note's document kept as a content uri is listed under its own name`() {
         val dao = DatabaseHandler.getDatabase(app)
         val id = runBlocking { dao.metaDataDoa().addMetaData(
             MetaDataEntity(0, "Papers", "", 1, false, 0, false, false, false, true, 1, 1, true)) }.toInt()
@@ -244,7 +244,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J10 shared text, image and video open the editor prefilled, a shared image note is saved once`() {
+    fun `shared text, image and video open the editor prefilled, a shared image note is saved once`() {
         val email = "j10@example.com"
         signInToMain(email)
         val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/read")
@@ -278,7 +278,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J13 local, the edit opens filled, saves in place and moves the reminder's alarm to the new time`() {
+    fun `local, the edit opens filled, saves in place and moves the reminder's alarm to the new time`() {
         val first = openEditor(localMain("j13@example.com"))
         typeNote(first, "Trip", "Pack bags")
         pickReminder(first)
@@ -305,7 +305,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J25 a local note past the free limit opens UpgradeActivity and is not stored`() {
+    fun `a local note past the free limit opens UpgradeActivity and is not stored`() {
         val main = localMain("j25@example.com")
         runBlocking {
             repeat(30) { DatabaseHandler.getDatabase(app).metaDataDoa().addMetaData(
@@ -324,7 +324,7 @@ class NoteEditorTest {
     }
 
     @Test
-    fun `J25 files over the remaining storage offer a text-only save that uploads and charges nothing`() {
+    fun `files over the remaining storage offer a text-only save that uploads and charges nothing`() {
         val email = "j25cloud@example.com"
         val editor = openEditor(signInToMain(email))
         typeNote(editor, "Big", "Only text")

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: a reminder's alarm, its notification, and the due markers that follow it. */
+/** A reminder's alarm, its notification, and the due markers that follow it. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
 
@@ -36,7 +36,7 @@ class ReminderTest {
     }
 
     @Test
-    fun `J17 a note saved with a reminder sets the alarm, whose firing shows the note's notification opening the app`() {
+    fun `a note saved with a reminder sets the alarm, whose firing shows the note's notification opening the app`() {
         val editor = openEditor(signInToMain("j17@example.com"))
         typeNote(editor, "Dentist", "Bring the card")
         val minute = pickReminder(editor)
@@ -62,7 +62,7 @@ class ReminderTest {
     }
 
     @Test
-    fun `J18 a due reminder shows the red bell and the dot, which a fired alarm keeps and seeing the note clears`() {
+    fun `a due reminder shows the red bell and the dot, which a fired alarm keeps and seeing the note clears`() {
         val email = "j18@example.com"
         val gateway = signIn(email)
         cloudNote(email, "Due", 1, details = "Call back", reminder = System.currentTimeMillis() - 120_000)

@@ -77,7 +77,7 @@ class UpgradeTest {
     }
 
     @Test
-    fun `J23 the upgrade screen shows no plan, selects each card, checks coupons and an unpaid attempt stores nothing`() {
+    fun `the upgrade screen shows no plan, selects each card, checks coupons and an unpaid attempt stores nothing`() {
         val upgrade = openUpgrade("upgrade-unpaid@example.com")
         assertEquals(View.GONE, upgrade.findViewById<View>(R.id.textViewCurrentPlan).visibility)
         assertEquals("100MB Remaining", text(upgrade, R.id.upgradeMBremaining))
@@ -107,7 +107,7 @@ class UpgradeTest {
     }
 
     @Test
-    fun `J23 a purchase the store reports is stored, acknowledged and lifts the gates`() {
+    fun `a purchase the store reports is stored, acknowledged and lifts the gates`() {
         TestPlayStore.open(mapOf("s1" to "£1.99", "s2" to "£3.99", "s3" to "£5.99", "s4" to "£9.99"))
         val upgrade = openUpgrade("upgrade-paid@example.com")
         assertEquals(listOf("£1.99", "£3.99", "£5.99", "£9.99"),
@@ -131,7 +131,7 @@ class UpgradeTest {
     }
 
     @Test
-    fun `J23 a user without a storage usage record, or without plan quotas, gets the upgrade screen`() {
+    fun `a user without a storage usage record, or without plan quotas, gets the upgrade screen`() {
         resetDatabase()
         val quotas = Firebase.firestore.collection("storageControl").document("plans")
         quotas.set(StorageControl(1, 51200, 1048576, 3145728, 5242880, 10485760))
@@ -161,7 +161,7 @@ class UpgradeTest {
         context.getSharedPreferences(context.getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE).getBoolean("loggedIn", false)
 
     @Test
-    fun `J27 logout signs out to a gateway that asks for sign-in, and back returns to the gateway`() {
+    fun `logout signs out to a gateway that asks for sign-in, and back returns to the gateway`() {
         val account = openAccount("account-logout@example.com")
         account.findViewById<View>(R.id.manageBack).performClick()
         assertEquals(GateWayActivity::class.java.name, nextActivity(account))
@@ -203,7 +203,7 @@ class UpgradeTest {
     }
 
     @Test
-    fun `J27 delete account asks, removes the user's notes, deletes the user and returns to the gateway`() {
+    fun `delete account asks, removes the user's notes, deletes the user and returns to the gateway`() {
         val email = "account-delete@example.com"
         val account = openAccount(email)
         seedNotes(email, email, "someone-else@example.com")
@@ -216,7 +216,7 @@ class UpgradeTest {
     }
 
     @Test
-    fun `J27 an expired stored id token stops deletion with a message and keeps the user`() {
+    fun `an expired stored id token stops deletion with a message and keeps the user`() {
         val email = "account-stale@example.com"
         val account = openAccount(email)
         val prefs = account.getSharedPreferences(account.getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE)
