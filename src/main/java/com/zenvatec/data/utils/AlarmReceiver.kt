@@ -1,5 +1,6 @@
 package com.zenvatec.data.utils
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -71,7 +72,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         val resultIntent = Intent(context, MainActivity::class.java)
         // MainActivity receives the text under "MESSAGES" and the title under "title".
-        resultIntent.putExtra("MESSAGES", message.toString())
+        resultIntent.putExtra("MESSAGES", message)
         resultIntent.putExtra("title",title)
 
 
@@ -90,10 +91,10 @@ class AlarmReceiver : BroadcastReceiver() {
         // PendingIntent separate, so FLAG_UPDATE_CURRENT cannot overwrite an earlier
         // notification's extras, and distinct ids stop notify() from replacing an earlier
         // notification.
-        val restore = random.nextInt()
+        val notificationId = random.nextInt()
 
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            restore,
+            notificationId,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         mBuilder.setContentIntent(resultPendingIntent)
@@ -104,8 +105,7 @@ class AlarmReceiver : BroadcastReceiver() {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             val channel  = NotificationChannel(channelId,context.getString(R.string.nav_reminders), NotificationManager.IMPORTANCE_HIGH)
             channel.setShowBadge(false)
-            // 0 is Notification.VISIBILITY_PRIVATE.
-            channel.setLockscreenVisibility(0)
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE)
             // On API 26+ this channel pattern applies, not the builder's setVibrate.
             channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
             channel.enableLights(true)
@@ -113,7 +113,7 @@ class AlarmReceiver : BroadcastReceiver() {
             mNotificationManager.createNotificationChannel(channel)
         }
 
-        mNotificationManager.notify(restore, mBuilder.build()
+        mNotificationManager.notify(notificationId, mBuilder.build()
         )
 
     }
