@@ -45,7 +45,7 @@ fun changeTextColor(textView: TextView, selected: Boolean) {
 @BindingAdapter("loadImage")
 fun loadImage(iv: ShapeableImageView, item: MetaDataEntity) {
     // only image-like types (100, 102) have a preview to load
-    if(item.type == 100 || item.type == 102)
+    if(item.type == Helper.IMAGE || item.type == Helper.VIDEO)
     {
         Log.e("item.uri:",item.uri.toString())
         // Types other than 100 and 102 leave the view's current image unchanged.
