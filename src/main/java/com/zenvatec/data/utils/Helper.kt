@@ -371,8 +371,7 @@ class Helper {
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument of 100 is ignored by Bitmap.compress.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            val byteArray: ByteArray = stream.toByteArray()
-            return byteArray
+            return stream.toByteArray()
         }
 
         /**
@@ -382,17 +381,17 @@ class Helper {
         @Throws(IOException::class)
         fun openFile(context: Context, _uri: String, extension: String, isFile: Boolean) {
             var type :String
-            var compareWith: Uri
+            var fileUri: Uri
 
             if(isFile){
                 // With isFile, only ".ext" is matched. Otherwise the raw URI string is both the
                 // match text and the data.
                 type = ".$extension"
-                compareWith = Uri.parse(_uri)
+                fileUri = Uri.parse(_uri)
             }else{
-                type =_uri.toString()
+                type =_uri
                 Log.e("urL:",type);
-                compareWith=Uri.parse(type)
+                fileUri=Uri.parse(type)
             }
 
             Log.e("file extensionL:",type)
@@ -403,47 +402,47 @@ class Helper {
             // the branch.
             if (type.contains(".doc") || type.contains(".docx") || type.contains("wordprocessingml")) {
                 // Word document
-                uriString = compareWith.toString()
+                uriString = fileUri.toString()
             } else if (type.contains(".pdf")) {
                 // PDF file
-                Log.wtf("HELPER_ICON_ISSUE","PDF$compareWith");
-                intent.setDataAndType(compareWith, "application/pdf")
-                uriString = compareWith.toString()
+                Log.wtf("HELPER_ICON_ISSUE","PDF$fileUri");
+                intent.setDataAndType(fileUri, "application/pdf")
+                uriString = fileUri.toString()
             } else if (type.contains(".ppt") || type.contains(".pptx") || type.contains("presentationml")) {
                 // Powerpoint file
-                uriString = compareWith.toString()
+                uriString = fileUri.toString()
             } else if (type.contains(".xls") || type.contains(".xlsx")) {
                 // Excel file
-                intent.setDataAndType(compareWith, "application/vnd.ms-excel")
+                intent.setDataAndType(fileUri, "application/vnd.ms-excel")
                 // Only this branch adds the read grant to the generic intent. The other branches
-                // that fall through to the else block at 462 send compareWith without it.
+                // that fall through to the else block at 462 send fileUri without it.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else if (type.contains(".zip") || type.contains(".rar")) {
                 // Archive file
-                intent.setDataAndType(compareWith, if (type.contains(".zip")) "application/zip" else "application/x-rar-compressed")
+                intent.setDataAndType(fileUri, if (type.contains(".zip")) "application/zip" else "application/x-rar-compressed")
             } else if (type.contains(".rtf")) {
                 // RTF file
-                intent.setDataAndType(compareWith, "application/rtf")
+                intent.setDataAndType(fileUri, "application/rtf")
             } else if (type.contains(".wav") || type.contains(".mp3")) {
                 // WAV audio file
-                intent.setDataAndType(compareWith, "audio/x-wav")
+                intent.setDataAndType(fileUri, "audio/x-wav")
             } else if (type.contains(".gif")) {
                 // GIF file
-                intent.setDataAndType(compareWith, "image/gif")
+                intent.setDataAndType(fileUri, "image/gif")
             } else if (type.contains(".jpg") || type.contains(".jpeg") || type.contains(".png")) {
                 // JPG or PNG file
-                intent.setDataAndType(compareWith, "image/jpeg")
+                intent.setDataAndType(fileUri, "image/jpeg")
             } else if (type.contains(".txt")) {
                 // Text file
-                intent.setDataAndType(compareWith, "text/plain")
+                intent.setDataAndType(fileUri, "text/plain")
             } else if (type.contains(".3gp") || type.contains(".mpg") ||
                 type.contains(".mpeg") || type.contains(".mpe") || type.contains(".mp4") ||
                 type.contains(".avi") || type.contains(".m4v")
             ) {
                 // Video files
-                intent.setDataAndType(compareWith, "video/*")
+                intent.setDataAndType(fileUri, "video/*")
             } else {
-                intent.setDataAndType(compareWith, "*/*")
+                intent.setDataAndType(fileUri, "*/*")
             }
             // This tests "pdf" without the dot, so any type containing those letters takes the
             // FileProvider path. Only the ".pdf" branch above sets uriString for it.
@@ -453,18 +452,18 @@ class Helper {
                 // throws IllegalArgumentException if the file is outside the provider's configured
                 // roots, and that exception is not caught. A remote or content URI is opened as it is.
                 var file : File = File(uriString)
-                val gte = Intent(Intent.ACTION_VIEW)
-                gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                gte.setDataAndType(
-                    if (!isFile) compareWith else FileProvider.getUriForFile(
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                viewIntent.setDataAndType(
+                    if (!isFile) fileUri else FileProvider.getUriForFile(
                         context,
                         "com.zenvatec.data.provider",
                         file
                     ), "application/pdf"
                 )
-                gte.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NO_HISTORY)
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NO_HISTORY)
                 try {
-                    context.startActivity(gte)
+                    context.startActivity(viewIntent)
                 } catch (ex: ActivityNotFoundException) {
                     messageDialog(
                         context,
@@ -475,18 +474,18 @@ class Helper {
             }else if(type.contains(".doc") || type.contains(".docx") || type.contains("wordprocessingml") ){
                 Log.wtf("ENTER_IN_HELPER_DOCS","DOCS")
                 var file : File = File(uriString)
-                val gte = Intent(Intent.ACTION_VIEW)
-                gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                gte.setDataAndType(
-                    if (!isFile) compareWith else FileProvider.getUriForFile(
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                viewIntent.setDataAndType(
+                    if (!isFile) fileUri else FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".provider",
                         file
                     ), "application/msword"
                 )
-                gte.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
-                    context.startActivity(gte)
+                    context.startActivity(viewIntent)
                 } catch (ex: ActivityNotFoundException) {
                     messageDialog(
                         context,
@@ -496,18 +495,18 @@ class Helper {
                 }
             }else if(type.contains(".ppt") || type.contains(".pptx") || type.contains("presentationml")){
                 var file : File = File(uriString)
-                val gte = Intent(Intent.ACTION_VIEW)
-                gte.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                gte.setDataAndType(
-                    if (!isFile) compareWith else FileProvider.getUriForFile(
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                viewIntent.setDataAndType(
+                    if (!isFile) fileUri else FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".provider",
                         file
                     ), "application/vnd.ms-powerpoint"
                 )
-                gte.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
-                    context.startActivity(gte)
+                    context.startActivity(viewIntent)
                 } catch (ex: ActivityNotFoundException) {
                     messageDialog(
                         context,
