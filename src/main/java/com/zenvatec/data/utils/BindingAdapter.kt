@@ -47,7 +47,7 @@ fun loadImage(iv: ShapeableImageView, item: MetaDataEntity) {
     // only image-like types (100, 102) have a preview to load
     if(item.type == Helper.IMAGE || item.type == Helper.VIDEO)
     {
-        Log.e("item.uri:",item.uri.toString())
+        Log.e("item.uri:",item.uri)
         // Types other than 100 and 102 leave the view's current image unchanged.
         Glide.with(iv.context)
             .load(item.uri)
