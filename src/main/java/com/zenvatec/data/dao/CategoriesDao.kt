@@ -16,19 +16,19 @@ interface CategoriesDao {
      * REPLACE overwrites a row with the same id; id 0 gets a new key, which is returned.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addCategory(customer: CategoriesEntity): Long
+    suspend fun addCategory(category: CategoriesEntity): Long
 
     @Query("SELECT * FROM categoriesentity")
     fun getAllCategories(): LiveData<List<CategoriesEntity>>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateCategory(customer: CategoriesEntity):Int
+    suspend fun updateCategory(category: CategoriesEntity):Int
 
     @Query("SELECT * FROM categoriesentity WHERE id=:id")
     fun getCategoryById(id: Int): LiveData<CategoriesEntity>
 
     @Delete
-    suspend fun deleteCategory(customer: CategoriesEntity)
+    suspend fun deleteCategory(category: CategoriesEntity)
 
     /**
      * Exact, case-sensitive title match; an empty list means the title is unused.

@@ -23,16 +23,16 @@ class MetaDataViewModel(application: Application) : AndroidViewModel(application
      * Unlike the deletes, this suspends on the caller's dispatcher, so the caller picks the thread
      * and receives the repository's result directly.
      */
-    suspend fun addMetaData(category: MetaDataEntity): Long {
-        return repository.addMetaData(category)
+    suspend fun addMetaData(metaData: MetaDataEntity): Long {
+        return repository.addMetaData(metaData)
     }
 
-    fun deleteMetaData(category: MetaDataEntity) {
+    fun deleteMetaData(metaData: MetaDataEntity) {
         Log.wtf("ENTER_IN_META_DATA_ENTITY","ENTITY")
         // Runs off the main thread and returns at once. The delete is cancelled if this ViewModel
         // is cleared first, and callers get no completion signal.
         viewModelScope.launch (Dispatchers.IO){
-            repository.deleteMetaData(category)
+            repository.deleteMetaData(metaData)
         }
     }
 
@@ -42,8 +42,8 @@ class MetaDataViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    suspend fun updateMetaData(category: MetaDataEntity): Int {
-        return repository.updateMetaData(category)
+    suspend fun updateMetaData(metaData: MetaDataEntity): Int {
+        return repository.updateMetaData(metaData)
     }
 
     fun getAllFavMetaData(): LiveData<List<MetaDataEntity>> {
