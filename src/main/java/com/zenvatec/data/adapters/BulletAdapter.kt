@@ -27,8 +27,8 @@ class BulletAdapter(private val context: Context,private val list :List<BulletsL
     }
 
     override fun onBindViewHolder(holder: BVHolder, position: Int) {
-        val item_page=list[position]
-        holder.text.text = item_page.label
+        val item=list[position]
+        holder.text.text = item.label
     }
 
     override fun getItemCount(): Int {

@@ -337,7 +337,7 @@ class FirebaseDataAdapter(
      * Builds a custom deletion dialog for one item. holder supplies the row position to remove,
      * and delBtn is re-enabled after a successful delete.
      */
-    fun deleteUserDialog(title: String, items: FNotesObject, holder: FDViewHolder,delBtn:View) {
+    fun deleteUserDialog(title: String, item: FNotesObject, holder: FDViewHolder,delBtn:View) {
         val builder = AlertDialog.Builder(context)
         val binding =
             DataBindingUtil.inflate<LayoutCustomDeletionBinding>(
@@ -362,7 +362,7 @@ class FirebaseDataAdapter(
             // The dialog closes before the delete request, so the user gets no further feedback
             // until a listener runs.
             alertDialog.dismiss()
-            val id = items.id
+            val id = item.id
             if (id != null) {
                 db.collection(context.getString(R.string.fNotesCollections))
                     .document(id)
@@ -382,7 +382,7 @@ class FirebaseDataAdapter(
                         // failure the dialog is already gone, a toast appears and the button
                         // works again. The item is looked up now, as the holder may show another
                         // item by then or none.
-                        val position = list.indexOf(items)
+                        val position = list.indexOf(item)
                         if (position >= 0) {
                             list.removeAt(position)
                             notifyItemRemoved(position)

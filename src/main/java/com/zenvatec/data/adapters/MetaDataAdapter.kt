@@ -74,8 +74,8 @@ class MetaDataAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Ad rows inflate with the parent's context, metadata rows with the adapter's context.
         return if (viewType == adView) {
-            val Bind = PersonalAdsRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            ADViewHolder(Bind)
+            val binding = PersonalAdsRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ADViewHolder(binding)
         } else {
 
             val binding = TicketMetaDataBinding.inflate(
@@ -148,12 +148,12 @@ class MetaDataAdapter(
 
                 var sdf = SimpleDateFormat("dd.MM.yyyy - hh:mm a", Locale.getDefault())
                 if(item.notification_time!=0.toLong()){
-                    var rTime= Date().time
+                    var currentTime= Date().time
                     // Millis are formatted to minute precision and parsed back, so seconds are
                     // dropped: 10:30:45 compares as 10:30:00. The bell turns red once that time
                     // has passed and the reminder is unseen.
-                    var nTime=sdf.parse(getDateFromMillis(item.notification_time.toString())).getTime()
-                    if(rTime>=nTime && item.isReminderSeen== false){
+                    var notificationTime=sdf.parse(getDateFromMillis(item.notification_time.toString())).getTime()
+                    if(currentTime>=notificationTime && item.isReminderSeen== false){
                         holder.itemBinding.bellicon.setImageResource(R.drawable.notificationred)
                     }else{
                         holder.itemBinding.bellicon.setImageResource(R.drawable.ic_notifications)
