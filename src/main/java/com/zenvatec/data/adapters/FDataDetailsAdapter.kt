@@ -149,7 +149,7 @@ private val listener: ItemClickListener,
             setTitle(fileName)
             setDescription("Downloading file...")
             allowScanningByMediaScanner()
-            setNotificationVisibility(1)
+            setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             // Saved under the public Downloads folder with the item's file name.
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName)
         }

@@ -47,8 +47,8 @@ class FImageSliderAdapter(
             image.setLayoutParams(params);
         }
         image.minimumWidth = 0
-        // Replaces any earlier params: -1 is MATCH_PARENT in width, and the height is 300 pixels.
-        image.layoutParams =  ViewGroup.MarginLayoutParams(-1,300)
+        // Replaces any earlier params: MATCH_PARENT in width, and the height is 300 pixels.
+        image.layoutParams =  ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,300)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         image.adjustViewBounds = true
         // below code is used for

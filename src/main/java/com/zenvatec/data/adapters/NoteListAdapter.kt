@@ -173,7 +173,7 @@ class NoteListAdapter(
         // Other context types are ignored.
         holder.noteText.setOnFocusChangeListener { view, focused ->
             if (context is FEditActvity) {
-                (context as FEditActvity).bottomOptions(
+                context.bottomOptions(
                     focused,
                     position,
                     holder.noteText.typeface.isItalic,
@@ -182,7 +182,7 @@ class NoteListAdapter(
                     holder.bullet.visibility == View.VISIBLE
                 )
             } else if (context is AlbumCreationActivity) {
-                (context as AlbumCreationActivity).bottomOptions(
+                context.bottomOptions(
                     focused,
                     position,
                     holder.noteText.typeface.isItalic,
