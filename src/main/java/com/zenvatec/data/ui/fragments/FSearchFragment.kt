@@ -58,10 +58,10 @@ class FSearchFragment : Fragment() {
         gToken = "${loggedPrefs.getString("googleToken", "")}"
         categoriesViewModel = ViewModelProvider(this)[CategoriesViewModel::class.java]
         db.collection(getString(R.string.categories)).whereEqualTo(
-            "gtoken", gToken).get().addOnSuccessListener { dc ->
-            for (d in dc) {
-                val ca = d.toObject(Categories::class.java)
-                categorySize = ca.list.size
+            "gtoken", gToken).get().addOnSuccessListener { documents ->
+            for (document in documents) {
+                val categories = document.toObject(Categories::class.java)
+                categorySize = categories.list.size
             }
         }
         binding.fSearchRecyclerView.layoutManager =
@@ -71,28 +71,28 @@ class FSearchFragment : Fragment() {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                 if (binding.searchEt.text.isNotEmpty()) {
-                    val bName = charSequence.toString()
+                    val searchText = charSequence.toString()
                     // match the query against titles and details
                     db.collection(getString(R.string.fNotesCollections)).whereEqualTo("gtoken", gToken).orderBy("title").get().addOnSuccessListener {
                         // The same list backs every adapter built here, so each response replaces
                         // its contents.
                         list.clear()
                         for (document in it) {
-                            val oc = document.toObject(FNotesObject::class.java)
-                            oc.id = document.id
+                            val note = document.toObject(FNotesObject::class.java)
+                            note.id = document.id
                             // A null category throws here. Any index above categorySize becomes 1.
                             // categorySize is filled by a separate query, so if this result
                             // arrives first it is still 0 and every positive category becomes 1.
-                            if (categorySize < oc.category!!) oc.category = 1
+                            if (categorySize < note.category!!) note.category = 1
                             // Case-insensitive substring match, on the title first and then the
                             // details. The else-if adds each note at most once. A null title or
                             // details throws.
-                            if (oc.title!!.lowercase(Locale.getDefault()).contains(bName.lowercase(Locale.getDefault()))) {
-                                list.add(oc)
-                            } else if (oc.details!!.lowercase(Locale.getDefault()).contains(bName.lowercase(Locale.getDefault()))) {
-                                list.add(oc)
+                            if (note.title!!.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault()))) {
+                                list.add(note)
+                            } else if (note.details!!.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault()))) {
+                                list.add(note)
                             }
-                            Log.wtf(TAG, oc.title)
+                            Log.wtf(TAG, note.title)
                         }
                         try {
                             binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
@@ -123,25 +123,25 @@ class FSearchFragment : Fragment() {
         // search button
         binding.fSearch.setOnClickListener {
             if (binding.searchEt.text.isNotEmpty()) {
-                val bName = binding.searchEt.text.toString()
+                val searchText = binding.searchEt.text.toString()
                 db.collection(getString(R.string.fNotesCollections)).whereEqualTo(
                     "gtoken", gToken)
                     .orderBy("title")
-                    .startAt(bName.uppercase(Locale.ROOT))
-                    .endAt(bName.lowercase(Locale.ROOT) + "\uf8ff")
+                    .startAt(searchText.uppercase(Locale.ROOT))
+                    .endAt(searchText.lowercase(Locale.ROOT) + "\uf8ff")
                     .get().addOnSuccessListener {
                         list.clear()
                         for (document in it) {
-                            val oc = document.toObject(FNotesObject::class.java)
-                            oc.id = document.id
+                            val note = document.toObject(FNotesObject::class.java)
+                            note.id = document.id
                             // Same category clamp as the keystroke search. It depends on the
                             // categories query having already finished.
-                            if (categorySize < oc.category!!) oc.category = 1
+                            if (categorySize < note.category!!) note.category = 1
                             // The range runs from the upper to the lower case form, so it also
                             // holds titles between them: only titles that begin with the word,
                             // in any case, are kept.
-                            if (oc.title!!.lowercase(Locale.ROOT).startsWith(bName.lowercase(Locale.ROOT))) list.add(oc)
-                            Log.wtf(TAG, oc.title)
+                            if (note.title!!.lowercase(Locale.ROOT).startsWith(searchText.lowercase(Locale.ROOT))) list.add(note)
+                            Log.wtf(TAG, note.title)
                         }
                         binding.fSearchRecyclerView.adapter = FirebaseDataAdapter(
                             MainActivity.instance,
@@ -189,12 +189,12 @@ class FSearchFragment : Fragment() {
                     )
                 )
                 for (document in it) {
-                    val oc = document.toObject(FNotesObject::class.java)
-                    oc.id = document.id
+                    val note = document.toObject(FNotesObject::class.java)
+                    note.id = document.id
                     // Same clamp as the searches. A null category throws before the note is added.
-                    if (categorySize < oc.category!!) oc.category = 1
-                    list.add(oc)
-                    Log.wtf(TAG, oc.title)
+                    if (categorySize < note.category!!) note.category = 1
+                    list.add(note)
+                    Log.wtf(TAG, note.title)
                 }
                 try {
                     // Only a successful loadData hides the progress bar. The search paths never
