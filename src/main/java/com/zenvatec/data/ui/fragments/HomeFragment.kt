@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -349,30 +348,30 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
             View.VISIBLE
     }
 
-    override fun onItemClicked(title: Any, clickTwo: Any?) {
-        // The type of clickTwo selects the action. A Boolean means delete, with title as the
-        // entity. A MetaDataEntity opens its detail. A CategoriesEntity means title is a category
-        // position. null means title is a list index whose favourite flag is toggled.
-        when (clickTwo) {
+    override fun onItemClicked(position: Any, itemData: Any?) {
+        // The type of itemData selects the action. A Boolean means delete, with position as the
+        // entity. A MetaDataEntity opens its detail. A CategoriesEntity means position is a
+        // category position. null means position is a list index whose favourite flag is toggled.
+        when (itemData) {
             is Boolean -> {
-                confirmDeletion(requireContext(), "Are you sure you want to delete this ?", title as MetaDataEntity)
+                confirmDeletion(requireContext(), "Are you sure you want to delete this ?", position as MetaDataEntity)
             }
             is MetaDataEntity -> {
                 Log.wtf("ENTER_IN_META_ADAPTER", "ADAPTER")
                 startActivity(
                     Intent(requireActivity(), AlbumDetailActivity::class.java).putExtra(
-                        "meta_data_detail", clickTwo as Parcelable
+                        "meta_data_detail", itemData
                     )
                 )
             }
             is CategoriesEntity -> {
-                dataRequest((title as Int))
+                dataRequest((position as Int))
             }
             null -> {
-                // title is an adapter position in metaDataList, and that position counts the ad
+                // position is an adapter position in metaDataList, and that position counts the ad
                 // row at index 0. Flipping isFav here changes the object the adapter shows, then
                 // the change is saved.
-                val metaDataEntity = metaDataList[title as Int]
+                val metaDataEntity = metaDataList[position as Int]
                 metaDataEntity.isFav = !metaDataEntity.isFav
                 viewLifecycleOwner.lifecycleScope.launch {
                     metaDataViewModel.updateMetaData(metaDataEntity)

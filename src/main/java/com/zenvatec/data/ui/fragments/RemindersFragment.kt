@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -187,21 +186,21 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
             View.INVISIBLE else binding.msgTv.visibility = View.VISIBLE
     }
 
-    override fun onItemClicked(position: Any, oPosition: Any?) {
+    override fun onItemClicked(position: Any, itemData: Any?) {
         // The second argument picks the action. An entity opens its detail screen, null toggles
         // the favourite at an index, and a Boolean asks to delete.
-        if (oPosition is MetaDataEntity) {
+        if (itemData is MetaDataEntity) {
             startActivity(
                 Intent(
                     requireActivity(),
                     AlbumDetailActivity::class.java
                 ).putExtra(
                     "meta_data_detail",
-                    oPosition as Parcelable
+                    itemData
                 )
             )
 
-        } else if (oPosition == null) {
+        } else if (itemData == null) {
             // Here position is an index into metaDataList, which counts the ad placeholder at
             // index 0.
             val metaDataObj = metaDataList[position as Int]
@@ -211,7 +210,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
             viewLifecycleOwner.lifecycleScope.launch {
                 metaDataViewModel.updateMetaData(metaDataObj)
             }
-        } else if (oPosition is Boolean) {
+        } else if (itemData is Boolean) {
             val messageTitle = "Are you sure you want to delete this ?"
             // For a delete request, position carries the entity itself rather than an index.
             val metaData = position as MetaDataEntity

@@ -183,25 +183,24 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
     }
 
     /**
-     * obj2 chooses the action. A MetaDataEntity opens the detail screen. A null toggles the
-     * favourite flag, with obj as an Int position. A Boolean asks for deletion, with obj as the
+     * itemData chooses the action. A MetaDataEntity opens the detail screen. A null toggles the
+     * favourite flag, with position as an Int. A Boolean asks for deletion, with position as the
      * entity.
      */
-    override fun onItemClicked(obj: Any, obj2: Any?) {
-        if (obj2 is MetaDataEntity) {
+    override fun onItemClicked(position: Any, itemData: Any?) {
+        if (itemData is MetaDataEntity) {
             startActivity(Intent(requireActivity(), AlbumDetailActivity::class.java)
-                .putExtra("meta_data_detail", obj2))
-        } else if (obj2 == null) {
-            val model = sortedMetaDataList[obj as Int]
+                .putExtra("meta_data_detail", itemData))
+        } else if (itemData == null) {
+            val model = sortedMetaDataList[position as Int]
             model.isFav = !model.isFav
             // Tied to the view lifecycle, so the update is cancelled if the view is destroyed
             // first.
             viewLifecycleOwner.lifecycleScope.launch {
                 metaDataViewModel.updateMetaData(model)
             }
-        } else if (obj2 is Boolean) {
-            val context: Context = requireContext()
-            confirmDeletion(context,"Are you sure you want to delete this ?",obj as MetaDataEntity)
+        } else if (itemData is Boolean) {
+            confirmDeletion(requireContext(),"Are you sure you want to delete this ?",position as MetaDataEntity)
         }
     }
     override fun onItemDeleteClicked() {
