@@ -115,29 +115,29 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
         thumbnailJob = lifecycleScope.launch {
 
             for (i in list) {
-                var dataE = mutableListOf<DataEntity>()
+                var mediaList = mutableListOf<DataEntity>()
                 // Only the first media kind present sets the thumbnail, in the order images,
                 // videos, audio, files. An entry with none gets type 0 and no uri; a kind without
                 // a stored item leaves the uri as it is.
                 if (i.haveImages) {
-                    dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 100))
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 100))
                     i.type = 100
-                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
+                    if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveVideos) {
-                    dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 102))
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 102))
                     i.type = 102
-                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
+                    if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveAudio) {
-                    dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 104))
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 104))
                     i.type = 104
-                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
+                    if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveFiles) {
-                    dataE!!.addAll(dataViewModel.getDataByMediaType(i.id, 105))
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 105))
                     i.type = 105
-                    if (dataE.isNotEmpty()) i.uri = dataE[0].uri
+                    if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else {
                     i.type = 0

@@ -137,17 +137,17 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
             EventBus.getDefault().register(this@HomeFragment)
             Log.wtf("HOME_FRAGMENT_DATA_NULL", "VALUES")
             (requireActivity() as MainActivity).binding.filterIv.visibility = View.VISIBLE
-            val gmLinearLayoutManagers = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-            binding.categoriesRv.layoutManager = gmLinearLayoutManagers
+            val linearLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+            binding.categoriesRv.layoutManager = linearLayoutManager
             binding.categoriesRv.setHasFixedSize(true)
             categoriesAdapter = CategoriesAdapter(categoriesList, requireActivity(), this@HomeFragment)
             binding.categoriesRv.adapter = categoriesAdapter
             metaDataModel = requireActivity().intent.getParcelableExtra("meta_data_detail")
             metaDataViewModel = ViewModelProvider(this).get(MetaDataViewModel::class.java)
             dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-            val staggeredGridLayoutManager =
+            val gridLayoutManager =
                 GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false)
-            binding.dataRv.layoutManager = staggeredGridLayoutManager
+            binding.dataRv.layoutManager = gridLayoutManager
             binding.dataRv.setHasFixedSize(true)
             if (!loggedIn){
                 loadAd()
@@ -307,24 +307,24 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                 // The media type is picked by priority: images, then videos, then audio, then
                 // files. The thumbnail uri comes from the first data row of that type. When there
                 // are no rows the item is still kept; the image branch logs it.
-                val dd = ArrayList<DataEntity>()
+                val mediaList = ArrayList<DataEntity>()
                 if (item.haveImages){
-                    dd.addAll(dataViewModel.getDataByMediaType(item.id, 100))
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 100))
                     item.type = 100
                     try {
-                        item.uri = dd[0].uri
+                        item.uri = mediaList[0].uri
                     } catch (e: Exception){
                         Log.wtf("EXCEPTION_VALUE","EXC"+e.message)
                     }
                 } else if (item.haveVideos){
-                    dd.addAll(dataViewModel.getDataByMediaType(item.id, 102))
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 102))
                     item.type = 102
-                    if (dd.isNotEmpty()) item.uri = dd[0].uri
+                    if (mediaList.isNotEmpty()) item.uri = mediaList[0].uri
                 } else if (item.haveAudio){
-                    dd.addAll(dataViewModel.getDataByMediaType(item.id, 104))
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 104))
                     item.type = 104
                 } else if (item.haveFiles){
-                    dd.addAll(dataViewModel.getDataByMediaType(item.id, 105))
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 105))
                     item.type = 105
                 } else{
                     item.type = 0
@@ -380,7 +380,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         }
     }
 
-    fun confirmDeletion(context: Context, title: String, obj: MetaDataEntity) {
+    fun confirmDeletion(context: Context, title: String, metaData: MetaDataEntity) {
         val alertDialog = AlertDialog.Builder(context)
         val binding: LayoutCustomDeletionBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_custom_deletion, null, false)
@@ -390,15 +390,15 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         dialog.setCancelable(true)
         binding.msgTv.text = title
         binding.deleteTv.setOnClickListener {
-            metaDataModel = obj
+            metaDataModel = metaData
             onItemDeleteClicked()
             // An alarm exists only when notification_time is non-zero; title must then be
             // non-null. Subscribers are told the reminders changed.
-            if (obj.notification_time != 0L) {
+            if (metaData.notification_time != 0L) {
                 Helper.cancelAlarm(
                     requireActivity(),
-                    obj.notification_time,
-                    obj.title!!, obj.details
+                    metaData.notification_time,
+                    metaData.title!!, metaData.details
                 )
                 EventBus.getDefault().post(EventBusReminderUpdate())
             }
@@ -461,9 +461,9 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         try {
             // metaDataModel is the note whose deletion confirmDeletion confirmed; its attachment
             // rows go with it.
-            val dd = metaDataModel!!
-            metaDataViewModel.deleteMetaData(dd)
-            dataViewModel.deleteDataById(dd.id)
+            val metaData = metaDataModel!!
+            metaDataViewModel.deleteMetaData(metaData)
+            dataViewModel.deleteDataById(metaData.id)
             Toast.makeText(context,getString(R.string.note_deleted),Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
             Toast.makeText(context, "Clicked Interface$e", Toast.LENGTH_SHORT).show()

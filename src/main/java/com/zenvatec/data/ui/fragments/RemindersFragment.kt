@@ -218,14 +218,14 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
         }
     }
 
-    fun confirmDeletion(input: Context, messageTitle: String, metaData: MetaDataEntity) {
-        val builder = AlertDialog.Builder(input)
+    fun confirmDeletion(context: Context, messageTitle: String, metaData: MetaDataEntity) {
+        val builder = AlertDialog.Builder(context)
         val dialogBinding: LayoutCustomDeletionBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(input),
+            LayoutInflater.from(context),
             R.layout.layout_custom_deletion, null, false
         )
         builder.setView(dialogBinding.root)
-        val dialog = Dialog(input, R.style.NewDialog)
+        val dialog = Dialog(context, R.style.NewDialog)
         dialog.setContentView(dialogBinding.root)
         dialog.setCancelable(true)
         dialogBinding.msgTv.text = messageTitle
@@ -252,7 +252,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
             dialog.dismiss()
         }
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        dialog.window?.statusBarColor = input.resources.getColor(R.color.black)
+        dialog.window?.statusBarColor = context.resources.getColor(R.color.black)
         dialog.show()
     }
 
@@ -261,12 +261,12 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
     }
 
     fun loadData() {
-        val docRef =
+        val notesCollection =
             db.collection(
                 getString(R.string.fNotesCollections)
             )
         // Only documents whose gtoken equals the stored Google token are fetched.
-        docRef.whereEqualTo("gtoken", gToken)
+        notesCollection.whereEqualTo("gtoken", gToken)
             .get()
             .addOnSuccessListener { fResults ->
                 list.clear()

@@ -85,7 +85,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
         loadAd()
         binding.searchEt.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                sortProductsListBySearch(s.toString())
+                filterListBySearch(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -129,7 +129,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
                 metaDataList.add(it)
             }
             // The shown list keeps to the search text that is typed.
-            sortProductsListBySearch(binding.searchEt.text.toString())
+            filterListBySearch(binding.searchEt.text.toString())
             metaDataAdapter?.notifyDataSetChanged()
             showHideMsg()
         }
@@ -150,7 +150,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
     }
 
 
-    private fun sortProductsListBySearch(searchQuery: String) {
+    private fun filterListBySearch(searchQuery: String) {
         // The filtered list is rebuilt from scratch on each keystroke and each database emission,
         // with the ad placeholder re-added first so it stays at index 0 above the matches.
         sortedMetaDataList.clear()
@@ -166,12 +166,12 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
         // test on title or details, so "cat" matches a title "My Catalog".
         if (searchQuery.isNotEmpty()) {
             if (metaDataList.size > 0) {
-                for (key in metaDataList) {
-                    if (key.title.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault())) || key.details.lowercase(
+                for (metaData in metaDataList) {
+                    if (metaData.title.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault())) || metaData.details.lowercase(
                             Locale.getDefault()
                         ).contains(searchQuery.lowercase(Locale.getDefault()))
                     ) {
-                        sortedMetaDataList.add(key)
+                        sortedMetaDataList.add(metaData)
                     }
                 }
                 metaDataAdapter?.notifyDataSetChanged()
@@ -207,7 +207,7 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
 
     }
 
-    fun confirmDeletion(context: Context, title: String,obj:MetaDataEntity)
+    fun confirmDeletion(context: Context, title: String,metaData:MetaDataEntity)
     {
         val builder = AlertDialog.Builder(context)
         val layoutBinding = DataBindingUtil.inflate<LayoutCustomDeletionBinding>(
@@ -220,11 +220,11 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
         dialog.setCancelable(true)
         layoutBinding.msgTv.text = title
         layoutBinding.deleteTv.setOnClickListener {
-            metaDataViewModel.deleteMetaData(obj)
+            metaDataViewModel.deleteMetaData(metaData)
                 // A reminder alarm exists only when notification_time is non-zero. The EventBus
                 // post tells other subscribers that reminders changed.
-                if (obj.notification_time != 0L) {
-                    Helper.cancelAlarm(requireActivity(), obj.notification_time, obj.title, obj.details)
+                if (metaData.notification_time != 0L) {
+                    Helper.cancelAlarm(requireActivity(), metaData.notification_time, metaData.title, metaData.details)
                     EventBus.getDefault().post(EventBusReminderUpdate())
                 }
             dialog.dismiss()
