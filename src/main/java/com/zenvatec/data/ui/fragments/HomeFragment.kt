@@ -407,8 +407,7 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         binding.cancelTv.setOnClickListener { dialog.dismiss() }
         val window = dialog.window
         if (window != null) window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        val window1 = dialog.window
-        if (window1 != null) window1.statusBarColor = context.resources.getColor(R.color.black)
+        if (window != null) window.statusBarColor = context.resources.getColor(R.color.black)
         dialog.show()
     }
 

@@ -96,8 +96,8 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
     }
 
     private fun init() {
-        // Mode 0 is MODE_PRIVATE. Missing keys fall back to an empty string or false.
-        loggedPrefs = requireContext().getSharedPreferences(getString(R.string.firebaseUserInfo), 0)
+        // Missing keys fall back to an empty string or false.
+        loggedPrefs = requireContext().getSharedPreferences(getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE)
         uid = loggedPrefs.getString("uid", "").toString()
         gToken = loggedPrefs.getString("googleToken", "").toString()
         loggedIn = loggedPrefs.getBoolean("loggedIn", false)
@@ -290,9 +290,7 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                         list.add(obj)
                     }
 
-                    val thumbUrl = obj.title
-
-                    Log.wtf("fResults", thumbUrl)
+                    Log.wtf("fResults", obj.title)
                 }
 
                 try {
