@@ -36,6 +36,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -613,14 +614,14 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         noteAdapter = NoteListAdapter(binding.checkedRecyclerView, true, this, noteModelList)
         binding.checkedRecyclerView.adapter = noteAdapter
 
-        binding.notesListEt.multilineIme(6)
+        binding.notesListEt.multilineIme(EditorInfo.IME_ACTION_DONE)
 
         binding.notesListEt.setOnEditorActionListener { v, actionId, event ->
             var handle = false
 
-            // 6 is EditorInfo.IME_ACTION_DONE, matching multilineIme(6). A hardware Enter key, for
+            // Done is the IME action set by multilineIme above. A hardware Enter key, for
             // either key action, also commits the entry.
-            if (actionId == 6 || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
 
                 // Records the current format flags and check state into the entry. The flags are
                 // not reset, so the next entry starts with the same formatting.
