@@ -408,21 +408,21 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             }
                         }
                         (0..9999).random()
-                        var endTime =
+                        var fileName =
                             intentData.toDocumentFile(this)?.let { file ->
                                 file.fullName
                             }
                         // The copy goes to the app's external Downloads directory under the
                         // document's own name. FileOutputStream truncates, so picking a second
                         // file with the same name replaces the first copy.
-                        val file2 =
+                        val copyPath =
                             getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/" +
-                                    File(endTime.toString()).name
+                                    File(fileName.toString()).name
                         try {
                             contentResolver.openInputStream(intentData)
                                 .use { input ->
                                     FileOutputStream(
-                                        File(file2)
+                                        File(copyPath)
                                     ).use { output ->
                                         input?.copyTo(output)
 
@@ -430,13 +430,13 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                                         // unchanged when the copy already exists, so the exists
                                         // check below confirms that the copy landed.
                                         val createFile =
-                                            File("$file2")
+                                            File("$copyPath")
                                         createFile.createNewFile()
 
                                         if (createFile.exists()) {
                                             requestCodeList.add(105)
                                             val dataEntity =
-                                                DataEntity(0, 0, file2, 105, null, fileExtension)
+                                                DataEntity(0, 0, copyPath, 105, null, fileExtension)
                                             dataFilesModel.filesList.add(
                                                 dataEntity
                                             )
@@ -474,7 +474,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                     val uri = result.data?.data!!
                     // A video without a frame gives a null thumbnail and is added without one.
                     val bitmap = Helper.getVideoThumbnail(this@AlbumCreationActivity, uri)
-                    val mineType = contentResolver.getType(uri)
+                    val mimeType = contentResolver.getType(uri)
                     // adding it to a global DataEntity list
                     requestCodeList.add(requestCodeType)
                     // The content Uri string is stored, not a file path, and the type is 102 so it
@@ -486,7 +486,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             uri.toString(),
                             102,
                             bitmap?.let { Helper.bitmapToByteArray(it) },
-                            mineType
+                            mimeType
                         )
                     dataFilesModel.videosList.add(dataEntity)
                     tempData.add(dataEntity)
@@ -1066,10 +1066,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         // categoriesAdapter is still null, the notify is skipped but the list is still filled.
         db.collection(getString(R.string.categories)).whereEqualTo("gtoken", gToken).get()
             .addOnSuccessListener { documentSnapshot ->
-                for (e in documentSnapshot) {
-                    val Categories = e.toObject(Categories::class.java)
+                for (document in documentSnapshot) {
+                    val categories = document.toObject(Categories::class.java)
                     categoriesList.clear()
-                    categoriesList.addAll(Categories.list)
+                    categoriesList.addAll(categories.list)
                     categoriesAdapter?.notifyDataSetChanged()
                 }
 
@@ -1077,8 +1077,8 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
         // Focus on the title grows desEt to at least 8 lines. Losing focus shrinks it back to 4
         // and lets the scroll area wrap its content again.
-        binding.titleEt.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if (b) {
+        binding.titleEt.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 binding.doneIv.visibility = View.VISIBLE
                 binding.desEt.minLines = 8
             } else {
@@ -2852,26 +2852,26 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 val exists = outputFile2.exists()
             }
         }
-        val destuFile = File(externalFile)
+        val destFile = File(externalFile)
 
         // Copy the picked file into the app's downloads directory
-        var src1: FileChannel? = null
+        var inChannel: FileChannel? = null
         var dst: FileChannel? = null
         try {
-            src1 = FileInputStream(src).channel
-            dst = FileOutputStream(destuFile).channel
+            inChannel = FileInputStream(src).channel
+            dst = FileOutputStream(destFile).channel
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
         // The finally block closes both channels even when the transfer throws. Either channel may
         // be null if its stream failed to open.
         try {
-            src1?.transferTo(0, src1.size(), dst)
+            inChannel?.transferTo(0, inChannel.size(), dst)
         } finally {
-            src1?.close()
+            inChannel?.close()
             dst?.close()
         }
-        Log.e("URI....", Uri.fromFile(destuFile).toString())
+        Log.e("URI....", Uri.fromFile(destFile).toString())
         requestCodeList.add(105)
         // For documents, mimType holds the file extension rather than a MIME type.
         val temp = DataEntity(0, meta_data_id = 0, uri = externalFile, type = 105, thumbnail = null, extension = extension)
@@ -2987,11 +2987,11 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
     }
 
     private fun onSharedIntent() {
-        val receiverdIntent = intent
+        val receivedIntent = intent
         // A missing action (the editor opened from the app) becomes "", which matches neither
         // branch below.
-        receivedAction = receiverdIntent.action.orEmpty()
-        val receivedType = receiverdIntent.type
+        receivedAction = receivedIntent.action.orEmpty()
+        val receivedType = receivedIntent.type
         if (receivedAction == Intent.ACTION_SEND) {
             if (receivedType!!.startsWith("text/")) {
                 // Shared text is tagged 11; shared images and videos are both tagged 12.
@@ -3005,7 +3005,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 }
             } else if (receivedType.startsWith("image/")) {
                 requestCodeList.add(12)
-                val imageUri = receiverdIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+                val imageUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 if (imageUri != null) {
                     val img =DataEntity(0,0,imageUri.toString(),100,null,null)
                     Log.wtf("NEWALBUMCREATION_SCREEN","IMAGE_FILE_DATA" + imageUri)
@@ -3018,7 +3018,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
             }else if (receivedType.startsWith("video/")) {
                 requestCodeList.add(12)
-                val imageUri = receiverdIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+                val imageUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 if (imageUri != null) {
                     val img =DataEntity(0,0,imageUri.toString(),102,null,null)
                     Log.wtf("NEWALBUMCREATION_SCREEN","VIDEO" + imageUri)
