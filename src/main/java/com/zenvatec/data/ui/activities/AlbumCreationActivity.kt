@@ -3018,15 +3018,15 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
             }else if (receivedType.startsWith("video/")) {
                 requestCodeList.add(12)
-                val imageUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
-                if (imageUri != null) {
-                    val img =DataEntity(0,0,imageUri.toString(),102,null,null)
-                    Log.wtf("NEWALBUMCREATION_SCREEN","VIDEO" + imageUri)
-                    dataFilesModel.videosList.add(img)
-                    tempData.add(img)
+                val videoUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+                if (videoUri != null) {
+                    val video =DataEntity(0,0,videoUri.toString(),102,null,null)
+                    Log.wtf("NEWALBUMCREATION_SCREEN","VIDEO" + videoUri)
+                    dataFilesModel.videosList.add(video)
+                    tempData.add(video)
                     updateList()
 
-                    Log.e(ContentValues.TAG, imageUri.toString())
+                    Log.e(ContentValues.TAG, videoUri.toString())
                 }
 
             }
@@ -3063,21 +3063,21 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         calendar = Calendar.getInstance()
         // Locale.ENGLISH keeps the month field name fixed, e.g. "Mar" in March, whatever the
         // device language.
-        val date = SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.time)
-        Log.e("year", "year "+year+ " month : "+ date)
+        val month = SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.time)
+        Log.e("year", "year "+year+ " month : "+ month)
         // FieldValue.increment(1) creates the field as 1 when the document is added and adds 1
         // when it is updated. For example, a first note in March writes Mar = 1 and total = 1, and
         // a later one raises both by 1.
         val yearlyNotesUpdate = hashMapOf<String,Any>(
-            date to FieldValue.increment(1),
+            month to FieldValue.increment(1),
             "userID" to uid,
             "email" to gToken,
             "year" to year.toString(),
             "total" to FieldValue.increment(1)
         )
-        val getData = db.collection("yearlyNotes")
+        val yearlyNotesCollection = db.collection("yearlyNotes")
         // One document is kept per user and year; year is stored and matched as a string.
-        val query =  getData.whereEqualTo("userID", uid).whereEqualTo("year",year.toString()).get()
+        val query =  yearlyNotesCollection.whereEqualTo("userID", uid).whereEqualTo("year",year.toString()).get()
 
         query.addOnSuccessListener { documents ->
             if (documents.isEmpty) {
