@@ -1879,8 +1879,8 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         val path = file.lastPathSegment
         // The random prefix of 0 to 999999 lowers the chance that files with the same name share a
         // storage path, but does not rule it out.
-        val timestamp = (0..999999).random()
-        val tempStorage = storageRef.child("multiuploads/$timestamp$path")
+        val randomPrefix = (0..999999).random()
+        val tempStorage = storageRef.child("multiuploads/$randomPrefix$path")
         Log.e("resQustCode", requestCodeType.toString())
 
         if (receivedAction == Intent.ACTION_SEND) {
@@ -1953,7 +1953,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         }.addOnSuccessListener(
             // Records the file's download URL, then continues with the next queued file, or saves
             // the note once all are uploaded
-            MultipleUploadDownloadUrlHandler(tempStorage, path.toString(), this, timestamp, title, description, noteList, date)
+            MultipleUploadDownloadUrlHandler(tempStorage, path.toString(), this, randomPrefix, title, description, noteList, date)
         ).addOnProgressListener { snapshot ->
             val progress = (100.0 * snapshot.bytesTransferred) / snapshot.totalByteCount
             // Example: 512 of 2048 bytes gives 25.0. If totalByteCount is 0, the result is NaN or

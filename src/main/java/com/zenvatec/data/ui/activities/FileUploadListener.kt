@@ -15,7 +15,7 @@ class FileUploadListener(
     private val picNotes: StorageReference,
     private val fileName: String,
     private val activity: FEditActvity,
-    private val rn: Int
+    private val randomPrefix: Int
 ) : (UploadTask.TaskSnapshot) -> Unit{
 
     override fun invoke(snapshot: UploadTask.TaskSnapshot) {
@@ -35,7 +35,7 @@ class FileUploadListener(
                             null,
                             activity.uid,
                             activity.gToken,
-                            rn.toString() + fileName,
+                            randomPrefix.toString() + fileName,
                             downloadedUrl.toString(),
                             activity.dataPicker[activity.complete].extension,
                             activity.dataPicker[activity.complete].type

@@ -11,7 +11,7 @@ internal class MultipleUploadDownloadUrlHandler(
     val picNotes: StorageReference,
     val fileName: String,
     val activity: AlbumCreationActivity,
-    val rn: Int,
+    val randomPrefix: Int,
     val title: String,
     val description: String,
     val noteList: List<NoteModel>,
@@ -34,7 +34,7 @@ internal class MultipleUploadDownloadUrlHandler(
                     null,
                     activity.uid,
                     activity.gToken,
-                    rn.toString() + fileName,
+                    randomPrefix.toString() + fileName,
                     e.toString(),
                     activity.fNotesObjectTemp[activity.complete].extension,
                     activity.fNotesObjectTemp[activity.complete].type
