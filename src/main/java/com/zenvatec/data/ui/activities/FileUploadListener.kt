@@ -21,9 +21,8 @@ class FileUploadListener(
     override fun invoke(snapshot: UploadTask.TaskSnapshot) {
         picNotes.downloadUrl
             .addOnSuccessListener { downloadedUrl ->
-                val TAG = "firebaseUPload"
                 Log.d(
-                    TAG,
+                    "firebaseUPload",
                     fileName + " uploaded : Url : " + downloadedUrl + " : uploaded item No : " + activity.complete
                 )
                 try {

@@ -22,10 +22,10 @@ internal class MultipleUploadDownloadUrlHandler(
      * metadata, then starts the next file.
      */
     override fun onSuccess(it: UploadTask.TaskSnapshot?) {
-        picNotes.downloadUrl.addOnSuccessListener { e ->
+        picNotes.downloadUrl.addOnSuccessListener { downloadUrl ->
             Log.d(
-                "firebase" + "UPload",
-                "$fileName uploaded : Url : $e : uploaded item No : ${activity.complete}"
+                "firebaseUPload",
+                "$fileName uploaded : Url : $downloadUrl : uploaded item No : ${activity.complete}"
             )
             // This reads fNotesObjectTemp[complete] before the decrement below, so the extension
             // and type belong to this file.
@@ -35,7 +35,7 @@ internal class MultipleUploadDownloadUrlHandler(
                     activity.uid,
                     activity.gToken,
                     randomPrefix.toString() + fileName,
-                    e.toString(),
+                    downloadUrl.toString(),
                     activity.fNotesObjectTemp[activity.complete].extension,
                     activity.fNotesObjectTemp[activity.complete].type
                 )
