@@ -1120,7 +1120,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 if (Helper.checkNotificationPermission(this)) {
                     val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java) as AlarmManager
                     if (alarmManager.canScheduleExactAlarms()) pickDateTime()
-                    else alarmPermissionsdDialog()
+                    else alarmPermissionDialog()
                 } else Helper.askNotificationPermission(this)
             } else
                 pickDateTime()
@@ -1298,7 +1298,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         }
     }
 
-    private fun alarmPermissionsdDialog(){
+    private fun alarmPermissionDialog(){
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window: Window? = dialog.window
@@ -2313,7 +2313,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         val binding: BsCategoriesBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.bs_categories, null, false
         )
-        initCategoriesLis(binding)
+        initCategoriesList(binding)
         builder.setView(binding.root)
         // The field is replaced on every open, so only the latest category dialog is dismissed on
         // selection.
@@ -2336,7 +2336,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         dialog.show()
     }
 
-    private fun initCategoriesLis(binding: BsCategoriesBinding) {
+    private fun initCategoriesList(binding: BsCategoriesBinding) {
 
         val llm = LinearLayoutManager(this)
         binding.categoriesRv.layoutManager = llm

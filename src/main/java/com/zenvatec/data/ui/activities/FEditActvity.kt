@@ -1576,7 +1576,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         val inflater = LayoutInflater.from(this)
         val binding =
             DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.bs_categories, null, false) as BsCategoriesBinding
-        initCategoriesLis(binding)
+        initCategoriesList(binding)
 
         builder.setView(binding.root)
 
@@ -1597,7 +1597,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         dialog.show()
     }
 
-    private fun initCategoriesLis(categoriesBinding: BsCategoriesBinding) {
+    private fun initCategoriesList(categoriesBinding: BsCategoriesBinding) {
         categoriesBinding.categoriesRv.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL, false
