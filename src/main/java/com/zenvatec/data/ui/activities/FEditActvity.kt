@@ -265,13 +265,13 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         pickiT = PickiT(this, this, this)
 
         //fileList recyclerView init
-        val linearLayoutManager2 = GridLayoutManager(
+        val gridLayoutManager = GridLayoutManager(
             this,
             3,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.fileList.layoutManager = linearLayoutManager2
+        binding.fileList.layoutManager = gridLayoutManager
         binding.fileList.setHasFixedSize(true)
         // Runs before the adapter exists. The notify inside is skipped through ?., but the
         // filtered list is already filled when the adapter below is given it.
@@ -1247,7 +1247,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                         )
                     } else {
                         val contentURI = Uri.parse(currentPhotoPath)
-                        val dataPath = getBitmapFromContentResolver(contentURI)
+                        val bitmap = getBitmapFromContentResolver(contentURI)
 
                     }
                     dataPicker.clear()
@@ -1552,8 +1552,8 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         pickedDateTime[Calendar.SECOND] = 0
 
         var dateToMillis: Long = 0
-        val dataFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
-        dateToMillis = dataFormat.parse(dataFormat.format(pickedDateTime.time)).time
+        val dateFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
+        dateToMillis = dateFormat.parse(dateFormat.format(pickedDateTime.time)).time
         selectedTimeInMillis = pickedDateTime.timeInMillis
         binding.dateTv.text = Helper.getDateFromMillis(selectedTimeInMillis.toString())
         binding.noNotificationIv.visibility = View.VISIBLE
