@@ -27,7 +27,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -1040,7 +1039,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         bottomSheetDialog.setContentView(binding.root)
         audioRecorderDialog.show()
         val audioRecord = AudioRecordView()
-        audioRecord.initView(binding.layoutMain as ViewGroup)
+        audioRecord.initView(binding.layoutMain)
         audioRecord.setRecordingListener(this)
 
 
@@ -1238,7 +1237,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     progressBarCounter++
                     fileUpload(dataPicker[complete].uri)
                 } else if (requestCode == 101) {
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val file = File(currentPhotoPath)
                         shareUri = FileProvider.getUriForFile(
                             this,
