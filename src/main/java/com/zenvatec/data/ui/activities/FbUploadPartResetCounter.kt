@@ -3,14 +3,14 @@ package com.zenvatec.data.ui.activities
 import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.jvm.internal.Ref
 
-private class FsAlbumsReferenceResetDc(
-    val dc: Ref.IntRef
+private class FbUploadPartResetCounter(
+    val counter: Ref.IntRef
 ) : OnSuccessListener<Void?> {
     /**
      * The shared counter is cleared only after the write succeeds. A failure leaves it unchanged.
      */
     override fun onSuccess(it: Void?) {
-        dc.element = 0
+        counter.element = 0
     }
 
 }
