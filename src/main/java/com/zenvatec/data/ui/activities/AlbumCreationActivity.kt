@@ -2577,9 +2577,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         audioRecorderDialog = BottomSheetDialog(this)
         audioRecorderDialog.setContentView(binding.root)
         audioRecorderDialog.show()
-        val audioRecorderVIew = AudioRecordView()
-        audioRecorderVIew.initView(binding.layoutMain)
-        audioRecorderVIew.setRecordingListener(this)
+        val audioRecordView = AudioRecordView()
+        audioRecordView.initView(binding.layoutMain)
+        audioRecordView.setRecordingListener(this)
     }
 
     override fun onRecordingStarted() {
