@@ -5,12 +5,12 @@ import com.zenvatec.data.R
 
 class LogoutHandler(private val activity: MainActivity) : (Void?) -> Unit {
     override fun invoke(void: Void?) {
-        val eidtor = activity.getSharedPreferences(
+        val editor = activity.getSharedPreferences(
             activity.getString(R.string.firebaseUserInfo), Context.MODE_PRIVATE
         ).edit()
-        eidtor.putBoolean("loggedIn", false)
+        editor.putBoolean("loggedIn", false)
         // commit writes synchronously, so the recreated activity reads loggedIn as false.
-        eidtor.commit()
+        editor.commit()
         activity.recreate()
     }
 }

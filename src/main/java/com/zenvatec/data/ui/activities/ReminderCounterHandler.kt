@@ -15,8 +15,8 @@ class ReminderCounterHandler(
      * reminderCount is only incremented here, never reset, so it adds to any earlier value.
      */
     override fun invoke(querySnapshot: QuerySnapshot) {
-        for (document1 in querySnapshot) {
-            val data = document1.toObject(FNotesObject::class.java)
+        for (document in querySnapshot) {
+            val data = document.toObject(FNotesObject::class.java)
             if (data.isReminderSeen == false) {
                 // Unseen reminders with a zero notification time are skipped.
                 if (data.notification_time == null || data.notification_time != 0L) {

@@ -9,8 +9,8 @@ class StorageUsageHandler(private val activity: MainActivity) : (QuerySnapshot) 
         // Each document overwrites getStorageUsage, so the last one wins. storageControl still
         // runs when nothing matched.
         for (document in snapshot) {
-            val stor = document.toObject(StorageUsageTable::class.java)
-            activity.getStorageUsage = stor
+            val storageUsage = document.toObject(StorageUsageTable::class.java)
+            activity.getStorageUsage = storageUsage
         }
         // Errors from storageControl are logged, not rethrown.
         try {
