@@ -62,7 +62,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
     private var demoShownIndex = 0
     private var sliderPos = 0
     private var metaDataModel: MetaDataEntity? = null
-    var selectedTag = 100
+    var selectedTag = Helper.IMAGE
     private val dataFiles: MutableList<DataEntity> = ArrayList()
     val dataFilesUri = ArrayList<Uri>()
     val imagesUri = ArrayList<Uri>()
@@ -251,7 +251,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
         dataViewModel.getData(metaDataModel!!.id).observe(this) { dataEntities ->
             // Sort entities by type: 100 image, 102 video, 104 audio, 105 file
             for (entity in dataEntities) {
-                if (entity.type == 100) {
+                if (entity.type == Helper.IMAGE) {
                     dataFilesModel.imagesList.add(entity)
                     try {
 
@@ -269,14 +269,14 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                     } catch (e: Exception) {
                         Log.wtf("EXCEPTION_VALUES", "EC" + e.message)
                     }
-                } else if (entity.type == 102) {
+                } else if (entity.type == Helper.VIDEO) {
                     dataFilesModel.videosList.add(entity)
                     dataFilesUri.add(
                         Uri.parse(
                             entity.uri
                         )
                     )
-                } else if (entity.type == 104) {
+                } else if (entity.type == Helper.AUDIO) {
                     dataFilesModel.audiosList.add(entity)
                     // Voice notes are stored as plain file paths and need Uri.fromFile; other
                     // audio is stored as a URI string.
@@ -295,7 +295,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                             )
                         )
                     }
-                } else if (entity.type == 105) {
+                } else if (entity.type == Helper.FILE) {
                     dataFilesModel.filesList.add(entity)
                     dataFilesUri.add(
                         Uri.fromFile(
@@ -395,19 +395,19 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
             Log.wtf("ALL_DATA_VALUES", "FILE_ELSE")
             if (Helper.checkReadStoragePermission(this as Activity)) {
                 val mModel = obj2 as DataEntity
-                if (mModel.type == 100) {
+                if (mModel.type == Helper.IMAGE) {
                     // The position indexes dataFiles. Under tag 100 that holds imagesList in the
                     // same order as imagesUri, so the viewer opens on the tapped image.
                     sliderPos = obj as Int
                     animateIntent(mModel.uri)
-                } else if (mModel.type == 102) {
+                } else if (mModel.type == Helper.VIDEO) {
                     Helper.openFile(
                         this as Context,
                         mModel.uri,
                         mModel.extension!!,
                         false
                     )
-                } else if (mModel.type == 104) {
+                } else if (mModel.type == Helper.AUDIO) {
                     startActivity(
                         Intent(this, MusicActivity::class.java)
                             .putExtra("image_uri", mModel.uri)
@@ -434,16 +434,16 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
         dataFiles.clear()
         // An unknown tag leaves the list empty, so the empty message is shown.
         when (selectedTag) {
-            100 -> {
+            Helper.IMAGE -> {
                 dataFiles.addAll(dataFilesModel.imagesList)
             }
-            102 -> {
+            Helper.VIDEO -> {
                 dataFiles.addAll(dataFilesModel.videosList)
             }
-            104 -> {
+            Helper.AUDIO -> {
                 dataFiles.addAll(dataFilesModel.audiosList)
             }
-            105 -> {
+            Helper.FILE -> {
                 dataFiles.addAll(dataFilesModel.filesList)
             }
             else -> {

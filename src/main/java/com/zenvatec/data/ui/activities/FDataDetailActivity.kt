@@ -72,7 +72,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
      * 100 is the image tag, so images are the first list shown. The tag listeners use 100 for
      * images, 102 for video, 104 for audio and 105 for files.
      */
-    var selectedTag: Int = 100
+    var selectedTag: Int = Helper.IMAGE
 
     //FIREBASE
     val db: FirebaseFirestore = Firebase.firestore
@@ -263,7 +263,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                 if (i.type != null) {
                     // sliderImages always collects every type-100 item, whichever tag is selected,
                     // so the image slider gets the full set.
-                    if (i.type == 100)
+                    if (i.type == Helper.IMAGE)
                         sliderImages.add(i)
                 }
             }
@@ -275,26 +275,26 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
 
     //Listeners on media
     fun imageTag(view: View) {
-        selectedTag = 100
+        selectedTag = Helper.IMAGE
         binding.selectedTag = selectedTag
         updateList(selectedTag)
     }
 
     fun audioTag(view: View) {
-        selectedTag = 104
+        selectedTag = Helper.AUDIO
         binding.selectedTag = selectedTag
         updateList(selectedTag)
     }
 
     fun fileTag(view: View) {
-        selectedTag = 105
+        selectedTag = Helper.FILE
         binding.selectedTag = selectedTag
         updateList(selectedTag)
     }
 
 
     fun videoTag(view: View) {
-        selectedTag = 102
+        selectedTag = Helper.VIDEO
         binding.selectedTag = selectedTag
         updateList(selectedTag)
     }
@@ -303,7 +303,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
     override fun onItemClicked(obj: Any, obj2: Any?) {
         val items = obj2 as FNotesMetadataObject
         when {
-            items.type == 100 -> {
+            items.type == Helper.IMAGE -> {
                 // Here obj is the position in fNotesObjectTemp. It indexes sliderImages correctly
                 // only because, under tag 100, both lists hold the same type-100 items in the same
                 // order.
@@ -320,22 +320,22 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                     )
                 ActivityCompat.startActivity(this@FDataDetailActivity, intent, options.toBundle())
             }
-            items.type == 102 -> {
+            items.type == Helper.VIDEO -> {
                 startActivity(
                     Intent(this, FMediaViewer::class.java)
-                        .putExtra("type", 102)
+                        .putExtra("type", Helper.VIDEO)
                         .putExtra("url", items.url)
                 )
 
             }
-            items.type == 104 -> {
+            items.type == Helper.AUDIO -> {
                 startActivity(
                     Intent(this, FMediaViewer::class.java)
-                        .putExtra("type", 104)
+                        .putExtra("type", Helper.AUDIO)
                         .putExtra("url", items.url)
                 )
             }
-            items.type == 105 -> {
+            items.type == Helper.FILE -> {
                 Toast.makeText(this, "Loading Pleaes Wait", Toast.LENGTH_SHORT).show()
                 val file_url = URL(items.url)
                 // The random suffix keeps repeated downloads from overwriting each other, e.g.

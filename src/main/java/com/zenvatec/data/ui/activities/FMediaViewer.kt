@@ -44,7 +44,7 @@ class FMediaViewer : AppCompatActivity() {
 
         when (type) {
             //image
-            100 -> {
+            Helper.IMAGE -> {
                 binding.imageType.visibility = View.VISIBLE
                 binding.videoType.visibility = View.GONE
                 binding.play.visibility = View.GONE
@@ -52,7 +52,7 @@ class FMediaViewer : AppCompatActivity() {
                 Glide.with(this).load(Uri.parse(url)).into(binding.imageType);
             }
             //video
-            102 -> {
+            Helper.VIDEO -> {
                 binding.imageType.visibility = View.GONE
                 binding.videoType.visibility = View.VISIBLE
                 binding.play.visibility = View.GONE
@@ -74,7 +74,7 @@ class FMediaViewer : AppCompatActivity() {
                 }
             }
             //audio
-            104 -> {
+            Helper.AUDIO -> {
                 binding.imageType.visibility = View.GONE
                 binding.videoType.visibility = View.GONE
                 binding.pause.visibility = View.GONE

@@ -108,10 +108,10 @@ class FilterAlbumByCategory : AppCompatActivity(), ItemClickListener,
                     dataList.addAll(
                         dataViewModel.getDataByMediaType(
                             metaDataEntity.id,
-                            100
+                            Helper.IMAGE
                         )
                     )
-                    metaDataEntity.type = 100
+                    metaDataEntity.type = Helper.IMAGE
                     // This expects at least one row whenever the flag is set; an empty result
                     // throws here.
                     metaDataEntity.uri = dataList[0].uri
@@ -119,28 +119,28 @@ class FilterAlbumByCategory : AppCompatActivity(), ItemClickListener,
                     dataList.addAll(
                         dataViewModel.getDataByMediaType(
                             metaDataEntity.id,
-                            102
+                            Helper.VIDEO
                         )
                     )
-                    metaDataEntity.type = 102
+                    metaDataEntity.type = Helper.VIDEO
                     metaDataEntity.uri = dataList[0].uri
                 } else if (metaDataEntity.haveAudio) {
                     dataList.addAll(
                         dataViewModel.getDataByMediaType(
                             metaDataEntity.id,
-                            104
+                            Helper.AUDIO
                         )
                     )
-                    metaDataEntity.type = 104
+                    metaDataEntity.type = Helper.AUDIO
                     metaDataEntity.uri = dataList[0].uri
                 } else if (metaDataEntity.haveFiles) {
                     dataList.addAll(
                         dataViewModel.getDataByMediaType(
                             metaDataEntity.id,
-                            105
+                            Helper.FILE
                         )
                     )
-                    metaDataEntity.type = 105
+                    metaDataEntity.type = Helper.FILE
                     metaDataEntity.uri = dataList[0].uri
                 } else {
                     // Entries with no media get type 0 and keep their existing uri.

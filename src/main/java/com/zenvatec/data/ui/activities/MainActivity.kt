@@ -672,24 +672,24 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
                 R.id.clear_filter -> {
                     binding.filtericonid.visibility= View.GONE;
                     Log.wtf("MAIN_SCREEN_CLICK" , "click")
-                    Helper.APPLIED_FILTER = 0
+                    Helper.APPLIED_FILTER = Helper.NONE
                 }
                 R.id.videos -> {
                     binding.filtericonid.visibility= View.VISIBLE;
-                    Helper.APPLIED_FILTER = 102
+                    Helper.APPLIED_FILTER = Helper.VIDEO
                 }
 
                 R.id.images -> {
                     binding.filtericonid.visibility= View.VISIBLE;
-                    Helper.APPLIED_FILTER = 100
+                    Helper.APPLIED_FILTER = Helper.IMAGE
                 }
                 R.id.files -> {
                     binding.filtericonid.visibility= View.VISIBLE;
-                    Helper.APPLIED_FILTER = 105
+                    Helper.APPLIED_FILTER = Helper.FILE
                 }
                 R.id.recordings -> {
                     binding.filtericonid.visibility= View.VISIBLE;
-                    Helper.APPLIED_FILTER = 104
+                    Helper.APPLIED_FILTER = Helper.AUDIO
                 }
             }
             val fragment = supportFragmentManager.findFragmentById(R.id.container)!!

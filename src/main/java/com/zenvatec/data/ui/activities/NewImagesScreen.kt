@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenvatec.data.R
 import com.zenvatec.data.adapters.FImageSliderAdapter
 import com.zenvatec.data.models.FNotesMetadataObject
+import com.zenvatec.data.utils.Helper
 
 /**
  * Swipeable full-screen image gallery, opened with a shared-element transition on the file list.
@@ -24,7 +25,7 @@ class NewImagesScreen : AppCompatActivity() {
         val sliderList: ArrayList<FNotesMetadataObject> =
             intent.getParcelableArrayListExtra("sliderList")
                 ?: intent.getParcelableArrayListExtra<Uri>("NEWLIST")
-                    ?.mapTo(ArrayList()) { FNotesMetadataObject(url = it.toString(), type = 100) }
+                    ?.mapTo(ArrayList()) { FNotesMetadataObject(url = it.toString(), type = Helper.IMAGE) }
                 ?: arrayListOf()
 
         val viewPager = findViewById<ViewPager>(R.id.view_pager)

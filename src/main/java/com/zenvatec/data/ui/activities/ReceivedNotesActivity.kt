@@ -53,7 +53,7 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
      * 100, 102, 104 and 105 are the metadata types chosen by imageTag, videoTag, audioTag and
      * fileTag. The screen opens on 100.
      */
-    var selectedTag = 100
+    var selectedTag = Helper.IMAGE
     private var sliderPos: Int = 0
     private val sliderImages = ArrayList<FNotesMetadataObject>()
     var manager: DownloadManager? = null
@@ -287,38 +287,38 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
                 // Images are gathered whatever tag is selected. When the image tag is active, both
                 // lists hold the same type 100 items in the same order, so the grid position later
                 // stored in sliderPos indexes sliderImages directly.
-                if (i.type != null && i.type == 100) sliderImages.add(i)
+                if (i.type != null && i.type == Helper.IMAGE) sliderImages.add(i)
             }
         binding.fileList.adapter?.notifyDataSetChanged()
     }
 
     fun imageTag(view: View) {
-        selectedTag = 100
+        selectedTag = Helper.IMAGE
         binding.setSelectedTag(selectedTag)
         updateList(selectedTag)
     }
 
     fun audioTag(view: View) {
-        selectedTag = 104
+        selectedTag = Helper.AUDIO
         binding.setSelectedTag(selectedTag)
         updateList(selectedTag)
     }
 
     fun fileTag(view: View) {
-        selectedTag = 105
+        selectedTag = Helper.FILE
         binding.setSelectedTag(selectedTag)
         updateList(selectedTag)
     }
 
     fun videoTag(view: View) {
-        selectedTag = 102
+        selectedTag = Helper.VIDEO
         binding.setSelectedTag(selectedTag)
         updateList(selectedTag)
     }
 
     override fun onItemClicked(obj: Any, obj2: Any?) {
         val item: FNotesMetadataObject = obj2 as FNotesMetadataObject
-        if (item.type != null && item.type!! == 100) {
+        if (item.type != null && item.type!! == Helper.IMAGE) {
             // For image items obj is the adapter position as an Int.
             sliderPos = obj as Int
             val intent = Intent(this, NewImagesScreen::class.java)
@@ -332,19 +332,19 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
                     transString
                 )
             ActivityCompat.startActivity(this, intent, options.toBundle())
-        } else if (item.type != null && item.type!! == 102) {
+        } else if (item.type != null && item.type!! == Helper.VIDEO) {
             val intent = Intent(this, FMediaViewer::class.java)
             intent
-                .putExtra("type", 102)
+                .putExtra("type", Helper.VIDEO)
                 .putExtra("url", item.url)
             startActivity(intent)
-        } else if (item.type != null && item.type!! == 104) {
+        } else if (item.type != null && item.type!! == Helper.AUDIO) {
             val intent = Intent(this, FMediaViewer::class.java)
             intent
-                .putExtra("type", 104)
+                .putExtra("type", Helper.AUDIO)
                 .putExtra("url", item.url)
             startActivity(intent)
-        } else if (item.type != null && item.type!! == 105) {
+        } else if (item.type != null && item.type!! == Helper.FILE) {
             // Files are downloaded instead of opened in a viewer. The notification shows while the
             // download runs.
             manager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
