@@ -43,10 +43,10 @@ class StartActivity : AppCompatActivity(), Runnable {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above, three results are read for request code 106, so that request
             // must ask for exactly three permissions here.
-            if (grantResults.isNotEmpty() && requestCode == 106 &&
+            if (grantResults.isNotEmpty() && requestCode == Helper.PERMISSIONS &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[2] == PackageManager.PERMISSION_GRANTED) {
@@ -56,7 +56,7 @@ class StartActivity : AppCompatActivity(), Runnable {
                 finish()
             }
         } else {
-            if (grantResults.isNotEmpty() && requestCode == 106 &&
+            if (grantResults.isNotEmpty() && requestCode == Helper.PERMISSIONS &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startMainActivityDelay()
             } else {
@@ -77,7 +77,7 @@ class StartActivity : AppCompatActivity(), Runnable {
     }
 
     private fun startPermissionActivity() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val permissionIntent = Intent()
                 permissionIntent.action =
