@@ -1,11 +1,8 @@
 package com.zenvatec.data.ui.activities
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.os.StrictMode
 import android.util.Log
 import android.view.Gravity
@@ -125,23 +122,23 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
 
         }
         binding.selectedTag = selectedTag
-        binding.listener = (this as ItemClickListener)
+        binding.listener = this
         setupViews()
         binding.cancelTv.setOnClickListener { finish() }
         binding.deleteTv.setOnClickListener {
             Helper.confirmDeletion(
-                this as ConfirmDeleteListener,
-                this as Context,
+                this,
+                this,
                 getString(R.string.note_deletion_warning)
             )
         }
         binding.editTv.setOnClickListener {
             startActivity(
                 Intent(
-                    this as Context,
+                    this,
                     AlbumCreationActivity::class.java
                 )
-                    .putExtra("meta_data_detail", metaDataModel as Parcelable?)
+                    .putExtra("meta_data_detail", metaDataModel)
                     .putExtra(
                         "edit", true
                     )
@@ -309,13 +306,13 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
 
             dataFiles.addAll(dataFilesModel.imagesList)
             val mLayoutManager: GridLayoutManager =
-                GridLayoutManager(this as Context, 3, GridLayoutManager.VERTICAL, false)
+                GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
             binding.fileList.layoutManager = mLayoutManager
             binding.fileList.setHasFixedSize(true)
             fileListAdapter =
                 FileListAdapter(
-                    dataFiles, this as Context,
-                    this as ItemClickListener,
+                    dataFiles, this,
+                    this,
                     2
                 )
             binding.fileList.adapter = fileListAdapter
@@ -393,7 +390,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
             updateList()
         } else {
             Log.wtf("ALL_DATA_VALUES", "FILE_ELSE")
-            if (Helper.checkReadStoragePermission(this as Activity)) {
+            if (Helper.checkReadStoragePermission(this)) {
                 val mModel = obj2 as DataEntity
                 if (mModel.type == Helper.IMAGE) {
                     // The position indexes dataFiles. Under tag 100 that holds imagesList in the
@@ -402,7 +399,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                     animateIntent(mModel.uri)
                 } else if (mModel.type == Helper.VIDEO) {
                     Helper.openFile(
-                        this as Context,
+                        this,
                         mModel.uri,
                         mModel.extension!!,
                         false
@@ -418,14 +415,14 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                 } else {
                     Log.wtf("ALL_DATA_VALUES", "FILE" + mModel.uri)
                     Helper.openFile(
-                        this as Context,
+                        this,
                         mModel.uri,
                         mModel.extension!!,
                         true
                     )
                 }
             } else {
-                Helper.requestReadStoragePermission(this as Activity)
+                Helper.requestReadStoragePermission(this)
             }
         }
     }

@@ -108,8 +108,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
 
         binding.selectedTag = selectedTag
 
-        val linematagers = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        binding.fileList.layoutManager = linematagers
+        binding.fileList.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         binding.fileList.setHasFixedSize(true)
         updateList(selectedTag)
         binding.fileList.adapter =
@@ -234,7 +233,7 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
             startActivity(
                 Intent(this, FEditActvity::class.java).putExtra(
                     "items",
-                    items as Parcelable
+                    items
                 )
             )
             // Finishing here means that coming back from the edit screen does not return to this
@@ -309,14 +308,13 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                 // order.
                 sliderPos = obj as Int
 
-                val activity = this
                 val transitionName = getString(R.string.transition_string)
                 val intent = Intent(this@FDataDetailActivity, NewImagesScreen::class.java)
                 intent.putParcelableArrayListExtra("sliderList", sliderImages)
                 intent.putExtra("position", sliderPos)
                 val options = ActivityOptionsCompat
                     .makeSceneTransitionAnimation(
-                        activity, binding.fileList as View, transitionName
+                        this, binding.fileList, transitionName
                     )
                 ActivityCompat.startActivity(this@FDataDetailActivity, intent, options.toBundle())
             }

@@ -64,8 +64,7 @@ class FilterAlbumByCategory : AppCompatActivity(), ItemClickListener,
             intent.flags=Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }
-        val manager1 = GridLayoutManager(this, 2,GridLayoutManager.VERTICAL, false)
-        binding.dataRv.layoutManager=manager1
+        binding.dataRv.layoutManager=GridLayoutManager(this, 2,GridLayoutManager.VERTICAL, false)
         binding.dataRv.setHasFixedSize(true)
         metaDataAdapter =
             MetaDataAdapter(metaDataList, this, this,this, ViewModelProvider(this)[CategoriesViewModel::class.java],adObject)

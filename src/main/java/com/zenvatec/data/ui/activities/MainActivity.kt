@@ -702,8 +702,7 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
         }
         if(Helper.filterTypeHolder.indexOf(Helper.APPLIED_FILTER) != 4) // mark the applied filter in the menu
         {
-            val table = popup.menu
-            val item = table.getItem(Helper.filterTypeHolder.indexOf(Helper.APPLIED_FILTER))
+            val item = popup.menu.getItem(Helper.filterTypeHolder.indexOf(Helper.APPLIED_FILTER))
             item.isCheckable = true
             item.isChecked = true
             binding.filtericonid.visibility= View.VISIBLE;

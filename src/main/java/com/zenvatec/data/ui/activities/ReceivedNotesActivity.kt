@@ -328,7 +328,7 @@ class ReceivedNotesActivity : AppCompatActivity(), ItemClickListener {
             val options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
-                    binding.fileList as View,
+                    binding.fileList,
                     transString
                 )
             ActivityCompat.startActivity(this, intent, options.toBundle())
