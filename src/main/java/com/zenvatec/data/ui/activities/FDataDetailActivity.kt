@@ -300,9 +300,9 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
 
 
     override fun onItemClicked(obj: Any, obj2: Any?) {
-        val items = obj2 as FNotesMetadataObject
+        val item = obj2 as FNotesMetadataObject
         when {
-            items.type == Helper.IMAGE -> {
+            item.type == Helper.IMAGE -> {
                 // Here obj is the position in fNotesObjectTemp. It indexes sliderImages correctly
                 // only because, under tag 100, both lists hold the same type-100 items in the same
                 // order.
@@ -318,31 +318,31 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                     )
                 ActivityCompat.startActivity(this@FDataDetailActivity, intent, options.toBundle())
             }
-            items.type == Helper.VIDEO -> {
+            item.type == Helper.VIDEO -> {
                 startActivity(
                     Intent(this, FMediaViewer::class.java)
                         .putExtra("type", Helper.VIDEO)
-                        .putExtra("url", items.url)
+                        .putExtra("url", item.url)
                 )
 
             }
-            items.type == Helper.AUDIO -> {
+            item.type == Helper.AUDIO -> {
                 startActivity(
                     Intent(this, FMediaViewer::class.java)
                         .putExtra("type", Helper.AUDIO)
-                        .putExtra("url", items.url)
+                        .putExtra("url", item.url)
                 )
             }
-            items.type == Helper.FILE -> {
+            item.type == Helper.FILE -> {
                 Toast.makeText(this, "Loading Pleaes Wait", Toast.LENGTH_SHORT).show()
-                val file_url = URL(items.url)
+                val file_url = URL(item.url)
                 // The random suffix keeps repeated downloads from overwriting each other, e.g.
                 // suffix 4271 with extension ".pdf" gives "doc4271.pdf". Two downloads can still
                 // draw the same number and share a file.
                 val filePostfix = (0..9999).random()
                 // download file to app's own storage
                 val localFile =
-                    "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/doc${filePostfix}${items.extension}"
+                    "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/doc${filePostfix}${item.extension}"
                 // The network read and the file write run on the IO dispatcher so the main thread
                 // is not blocked. Anything that touches the UI is posted back through
                 // runOnUiThread, as is the message for a download that fails.
@@ -366,43 +366,43 @@ class FDataDetailActivity : AppCompatActivity(), ItemClickListener {
                             runOnUiThread {
                                 // Extensions are matched exactly, including the dot and the case,
                                 // so ".PDF" falls through to "Unknown file".
-                                if (items.extension == ".pdf") {
+                                if (item.extension == ".pdf") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/pdf")
                                     startActivity(intent)
-                                } else if (items.extension == ".doc") {
+                                } else if (item.extension == ".doc") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/msword")
                                     startActivity(intent)
-                                } else if (items.extension == ".docx") {
+                                } else if (item.extension == ".docx") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/msword")
                                     startActivity(intent)
-                                } else if (items.extension == ".xls") {
+                                } else if (item.extension == ".xls") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/vnd.ms-excel")
                                     startActivity(intent)
-                                } else if (items.extension == ".xlsx") {
+                                } else if (item.extension == ".xlsx") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/vnd.ms-excel")
                                     startActivity(intent)
-                                } else if (items.extension == ".ppt") {
+                                } else if (item.extension == ".ppt") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                     intent.setDataAndType(fileUri, "application/vnd.ms-powerpoint")
                                     startActivity(intent)
-                                } else if (items.extension == ".pptx") {
+                                } else if (item.extension == ".pptx") {
                                     val intent = Intent()
                                     intent.action = android.content.Intent.ACTION_VIEW
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
