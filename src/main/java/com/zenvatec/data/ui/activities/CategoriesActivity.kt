@@ -86,8 +86,8 @@ class CategoriesActivity : AppCompatActivity(), ItemClickListener, ConfirmDelete
         // the last snapshot's categories stay on screen and its id is what later edits and deletes
         // target.
         docRef.whereEqualTo("gtoken", gToken).get()
-            .addOnSuccessListener { document ->
-                for (snapshot in document) {
+            .addOnSuccessListener { documents ->
+                for (snapshot in documents) {
                     docID = snapshot.id
                     val catTypes = snapshot.toObject<Categories>()
                     categoriesList.clear()
@@ -145,8 +145,8 @@ class CategoriesActivity : AppCompatActivity(), ItemClickListener, ConfirmDelete
                 // The owner's document id is looked up again before writing; if nothing matches,
                 // docID keeps whatever it held before.
                 docRef.whereEqualTo("gtoken", gToken).get()
-                    .addOnSuccessListener { document ->
-                        for (snapshot in document) {
+                    .addOnSuccessListener { documents ->
+                        for (snapshot in documents) {
                             docID=snapshot.id
                         }
 

@@ -127,9 +127,9 @@ class GateWayActivity : AppCompatActivity() {
     }
 
     private fun signInGoogle() {
-        openSomeActivityForResult()
+        launchSignInIntent()
     }
-    fun openSomeActivityForResult() {
+    fun launchSignInIntent() {
         val signInIntent: Intent = mGoogleSignInClient.signInIntent
         resultLauncher.launch(signInIntent)
     }

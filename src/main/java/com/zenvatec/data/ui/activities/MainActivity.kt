@@ -1339,8 +1339,8 @@ class MainActivity : PlayBillingHelper(), PurchasesUpdatedListener, CoroutineSco
                 db.collection("yearlyLogin").add(yearMap).addOnSuccessListener(YearlyLoginDocHandler::invoke)
                     .addOnFailureListener {   }
             }else{
-                val id = db.collection("yearlyLogin").document(it.documents[0].id)
-                id.update(yearMap)
+                val document = db.collection("yearlyLogin").document(it.documents[0].id)
+                document.update(yearMap)
                     .addOnSuccessListener(YearlyLoginVoidHandler::invoke)
                     .addOnFailureListener {  }
             }

@@ -30,9 +30,9 @@ class StorageWarningActivity : AppCompatActivity() {
         }
         binding.warningContinue.setOnClickListener {
             // The loggedIn flag is cleared in the firebaseUserInfo preferences before routing.
-            val sharedPreferences = getSharedPreferences(getString(R.string.firebaseUserInfo), MODE_PRIVATE).edit()
-            sharedPreferences.putBoolean("loggedIn", false)
-            sharedPreferences.apply()
+            val editor = getSharedPreferences(getString(R.string.firebaseUserInfo), MODE_PRIVATE).edit()
+            editor.putBoolean("loggedIn", false)
+            editor.apply()
 
             // A new observer is added on each click, and it fires again whenever the metadata
             // changes. More than two entries open MainActivity, and zero to two open
