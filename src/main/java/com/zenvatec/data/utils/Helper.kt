@@ -415,7 +415,7 @@ class Helper {
                 // Excel file
                 intent.setDataAndType(fileUri, "application/vnd.ms-excel")
                 // Only this branch adds the read grant to the generic intent. The other branches
-                // that fall through to the else block at 462 send fileUri without it.
+                // that fall through to the generic else block at the end send fileUri without it.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else if (type.contains(".zip") || type.contains(".rar")) {
                 // Archive file
