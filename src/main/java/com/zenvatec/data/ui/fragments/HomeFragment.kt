@@ -296,11 +296,10 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
         metaDataAdapter?.notifyDataSetChanged()
         filterJob = lifecycleScope.launch {
             for (item in it){
-                // Filter codes map to media flags: 100 images, 102 videos, 104 audio, 105 files.
                 // Items without the filtered media are skipped. Any other filter value lets every
                 // item through.
-                if ((Helper.APPLIED_FILTER == 100 && !item.haveImages) || (Helper.APPLIED_FILTER == 102 && !item.haveVideos)
-                    || (Helper.APPLIED_FILTER == 104 && !item.haveAudio) || (Helper.APPLIED_FILTER == 105 && !item.haveFiles)
+                if ((Helper.APPLIED_FILTER == Helper.IMAGE && !item.haveImages) || (Helper.APPLIED_FILTER == Helper.VIDEO && !item.haveVideos)
+                    || (Helper.APPLIED_FILTER == Helper.AUDIO && !item.haveAudio) || (Helper.APPLIED_FILTER == Helper.FILE && !item.haveFiles)
                 ) {
                     continue
                 }
@@ -309,25 +308,25 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
                 // are no rows the item is still kept; the image branch logs it.
                 val mediaList = ArrayList<DataEntity>()
                 if (item.haveImages){
-                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 100))
-                    item.type = 100
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, Helper.IMAGE))
+                    item.type = Helper.IMAGE
                     try {
                         item.uri = mediaList[0].uri
                     } catch (e: Exception){
                         Log.wtf("EXCEPTION_VALUE","EXC"+e.message)
                     }
                 } else if (item.haveVideos){
-                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 102))
-                    item.type = 102
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, Helper.VIDEO))
+                    item.type = Helper.VIDEO
                     if (mediaList.isNotEmpty()) item.uri = mediaList[0].uri
                 } else if (item.haveAudio){
-                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 104))
-                    item.type = 104
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, Helper.AUDIO))
+                    item.type = Helper.AUDIO
                 } else if (item.haveFiles){
-                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, 105))
-                    item.type = 105
+                    mediaList.addAll(dataViewModel.getDataByMediaType(item.id, Helper.FILE))
+                    item.type = Helper.FILE
                 } else{
-                    item.type = 0
+                    item.type = Helper.NONE
                 }
                 metaDataList.add(item)
             }
@@ -586,15 +585,15 @@ class HomeFragment() : Fragment(), ItemClickListener, ConfirmDeleteListener, Con
             // Category 0 matches every note. Only filter values 0, 100, 102, 104 and 105 add
             // anything, so any other APPLIED_FILTER value leaves only the ad row.
             if ((fNote.category == category) || category == 0){
-                if (Helper.APPLIED_FILTER == 100 && fNote.haveImages == true){
+                if (Helper.APPLIED_FILTER == Helper.IMAGE && fNote.haveImages == true){
                     filteredList.add(fNote)
-                } else if (Helper.APPLIED_FILTER == 102 && fNote.haveVideos == true){
+                } else if (Helper.APPLIED_FILTER == Helper.VIDEO && fNote.haveVideos == true){
                     filteredList.add(fNote)
-                } else if (Helper.APPLIED_FILTER == 104 && fNote.haveAudio == true){
+                } else if (Helper.APPLIED_FILTER == Helper.AUDIO && fNote.haveAudio == true){
                     filteredList.add(fNote)
-                } else if (Helper.APPLIED_FILTER == 105 && fNote.haveFiles == true){
+                } else if (Helper.APPLIED_FILTER == Helper.FILE && fNote.haveFiles == true){
                     filteredList.add(fNote)
-                } else if (Helper.APPLIED_FILTER == 0){
+                } else if (Helper.APPLIED_FILTER == Helper.NONE){
                     filteredList.add(fNote)
                 }
             }
