@@ -104,7 +104,6 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
         loadAd()
     }
 
-    // Media types: 100 images, 102 videos, 104 audio, 105 files, 0 none
     private fun getThumbnail(list: List<MetaDataEntity>) {
 
         // Entries are appended in the coroutine and the adapter is notified once, after all of
@@ -120,27 +119,27 @@ class FavoriteFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew
                 // videos, audio, files. An entry with none gets type 0 and no uri; a kind without
                 // a stored item leaves the uri as it is.
                 if (i.haveImages) {
-                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 100))
-                    i.type = 100
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, Helper.IMAGE))
+                    i.type = Helper.IMAGE
                     if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveVideos) {
-                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 102))
-                    i.type = 102
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, Helper.VIDEO))
+                    i.type = Helper.VIDEO
                     if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveAudio) {
-                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 104))
-                    i.type = 104
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, Helper.AUDIO))
+                    i.type = Helper.AUDIO
                     if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else if (i.haveFiles) {
-                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, 105))
-                    i.type = 105
+                    mediaList!!.addAll(dataViewModel.getDataByMediaType(i.id, Helper.FILE))
+                    i.type = Helper.FILE
                     if (mediaList.isNotEmpty()) i.uri = mediaList[0].uri
 
                 } else {
-                    i.type = 0
+                    i.type = Helper.NONE
 
                 }
                 // Entries go after any ad placeholder, so index 0 stays the ad slot when there is

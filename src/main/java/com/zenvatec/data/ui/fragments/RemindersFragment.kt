@@ -130,33 +130,33 @@ class RemindersFragment : Fragment(), ItemClickListener, ConfirmDeleteListenerne
                 // The first flag that is set decides the media type code and the thumbnail, even
                 // if later flags are also set.
                 if (metaDataObj.haveImages) {
-                    val images = dataViewModel.getDataByMediaType(metaDataObj.id, 100)
+                    val images = dataViewModel.getDataByMediaType(metaDataObj.id, Helper.IMAGE)
                     dataList.addAll(images)
-                    metaDataObj.type = 100
+                    metaDataObj.type = Helper.IMAGE
                     // The first row's uri becomes the thumbnail; a flag without a row keeps the
                     // entry's uri.
                     if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveVideos) {
                     val videos = dataViewModel.getDataByMediaType(
                         metaDataObj.id,
-                        102
+                        Helper.VIDEO
                     )
                     dataList.addAll(videos)
-                    metaDataObj.type = 102
+                    metaDataObj.type = Helper.VIDEO
                     if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveAudio) {
-                    val audio = dataViewModel.getDataByMediaType(metaDataObj.id, 104)
+                    val audio = dataViewModel.getDataByMediaType(metaDataObj.id, Helper.AUDIO)
                     dataList.addAll(audio)
-                    metaDataObj.type = 104
+                    metaDataObj.type = Helper.AUDIO
                     if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else if (metaDataObj.haveFiles) {
-                    val files = dataViewModel.getDataByMediaType(metaDataObj.id, 105)
+                    val files = dataViewModel.getDataByMediaType(metaDataObj.id, Helper.FILE)
                     dataList.addAll(files)
-                    metaDataObj.type = 105
+                    metaDataObj.type = Helper.FILE
                     if (dataList.isNotEmpty()) metaDataObj.uri = dataList[0].uri
                 } else {
                     // Type 0 marks an entry with no media, so it has no thumbnail uri.
-                    metaDataObj.type = 0
+                    metaDataObj.type = Helper.NONE
                 }
                 this@RemindersFragment.metaDataList.add(metaDataObj)
             }

@@ -103,29 +103,29 @@ class SearchFragment : Fragment(), ItemClickListener, ConfirmDeleteListenernew {
             list.forEach {
                 val mediaList = arrayListOf<DataEntity>()
                 // The first flag that is set decides the thumbnail, in the order images, videos,
-                // audio, files, using type codes 100, 102, 104 and 105. An entry with none, or
+                // audio, files. An entry with none, or
                 // whose flag has no stored item, keeps its uri; with none it gets type 0.
                 if (it.haveImages) {
-                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 100))
-                    it.type = 100
+                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, Helper.IMAGE))
+                    it.type = Helper.IMAGE
                     if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveVideos) {
-                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 102))
-                    it.type = 102
+                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, Helper.VIDEO))
+                    it.type = Helper.VIDEO
                     if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveAudio) {
-                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 104))
-                    it.type = 104
+                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, Helper.AUDIO))
+                    it.type = Helper.AUDIO
                     if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
 
                 } else if (it.haveFiles) {
-                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, 105))
-                    it.type = 105
+                    mediaList.addAll(dataViewModel.getDataByMediaType(it.id, Helper.FILE))
+                    it.type = Helper.FILE
                     if (mediaList.isNotEmpty()) it.uri = mediaList[0].uri
                 } else
-                    it.type = 0
+                    it.type = Helper.NONE
                 metaDataList.add(it)
             }
             // The shown list keeps to the search text that is typed.
