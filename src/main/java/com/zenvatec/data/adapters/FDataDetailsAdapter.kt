@@ -53,7 +53,7 @@ private val listener: ItemClickListener,
 
         // Each known type sets the visibility of all five views, because holders are reused across
         // types.
-        if(item.type == 100){
+        if(item.type == Helper.IMAGE){
             holder.binding.downloadFile.visibility = View.VISIBLE
             holder.binding.fileThumbnail.visibility = View.VISIBLE
             Glide.with(context).load(Uri.parse(item.url)).into(holder.binding.fileThumbnail)
@@ -61,7 +61,7 @@ private val listener: ItemClickListener,
             holder.binding.bgFileView.visibility = View.GONE
             holder.binding.fileName.visibility = View.GONE
         }
-            else if(item.type == 102) {
+            else if(item.type == Helper.VIDEO) {
                 holder.binding.downloadFile.visibility = View.VISIBLE
                 holder.binding.fileThumbnail.visibility = View.VISIBLE
                 // Glide's frame takes microseconds, so 2000000 grabs the frame at 2 seconds.
@@ -73,7 +73,7 @@ private val listener: ItemClickListener,
                 holder.binding.bgFileView.visibility = View.GONE
                 holder.binding.fileName.visibility = View.GONE
             }
-                else if(item.type == 104){
+                else if(item.type == Helper.AUDIO){
                 holder.binding.downloadFile.visibility = View.VISIBLE
                 holder.binding.fileView.visibility = View.VISIBLE
                 holder.binding.fileView.setImageResource(R.drawable.ic_microphone)
@@ -82,7 +82,7 @@ private val listener: ItemClickListener,
                 holder.binding.fileThumbnail.visibility = View.INVISIBLE
                 holder.binding.bgFileView.visibility = View.VISIBLE
                 holder.binding.fileName.visibility = View.GONE
-            } else if(item.type == 105){
+            } else if(item.type == Helper.FILE){
                 holder.binding.downloadFile.visibility = View.GONE
                 holder.binding.fileView.visibility = View.VISIBLE
                 holder.binding.fileView.setImageResource(R.drawable.ic_file)

@@ -17,6 +17,7 @@ import com.zenvatec.data.R
 import com.zenvatec.data.databinding.TicketMediaFilesBinding
 import com.zenvatec.data.interfaces.ItemClickListener
 import com.zenvatec.data.models.DataEntity
+import com.zenvatec.data.utils.Helper
 
 /**
  * Shows one row per DataEntity. When action is 2 the delete icon is hidden and the whole row is
@@ -46,7 +47,7 @@ class FileListAdapter(
                 Log.wtf("FILE_LIST_ADAPTER", "ENTER")
                 // Types 100 and 102 are loaded as image thumbnails. Type 104 shows a microphone
                 // icon. Every other type shows a generic file icon with its name.
-                if (mediaFile.type == 100 || mediaFile.type == 102) {
+                if (mediaFile.type == Helper.IMAGE || mediaFile.type == Helper.VIDEO) {
                     Log.wtf("FILE_LIST_ADAPTER", "IMAGE")
                     Glide.with(context).load(mediaFile.uri).into(holder.itemBinding.fileThumbnail)
                     // Each branch sets all four views' visibility because holders are recycled. A
@@ -55,7 +56,7 @@ class FileListAdapter(
                     holder.itemBinding.fileView.visibility = View.INVISIBLE
                     holder.itemBinding.bgFileView.visibility = View.INVISIBLE
                     holder.itemBinding.fileName.visibility = View.GONE
-                } else if (mediaFile.type==104) {
+                } else if (mediaFile.type==Helper.AUDIO) {
                     Log.wtf("FILE_LIST_ADAPTER", "ADAPTEr")
                     holder.itemBinding.fileView.setImageResource(R.drawable.ic_microphone)
                     holder.itemBinding.fileThumbnail.visibility = View.INVISIBLE

@@ -201,7 +201,7 @@ class FirebaseDataAdapter(
                 // last match is the one shown.
                 if (item.haveImages == true) {
                     for (i in item.metaData!!) {
-                        if (i!!.type == 100 || i.type == 101) {
+                        if (i!!.type == Helper.IMAGE || i.type == Helper.IMAGE_CAPTURE) {
                             holder.binding.pic.visibility = View.VISIBLE
                             Glide.with(context)
                                 .load(Uri.parse(i.url))
@@ -212,7 +212,7 @@ class FirebaseDataAdapter(
                 }
                 else if (item.haveVideos == true) {
                     for (i in item.metaData!!) {
-                        if (i!!.type == 102||i.type == 103) {
+                        if (i!!.type == Helper.VIDEO||i.type == Helper.VIDEO_CAPTURE) {
                             holder.binding.pic.visibility = View.VISIBLE
                             // Glide takes frame times in microseconds, so 1000L grabs the frame at
                             // 1 ms as the thumbnail.
@@ -228,7 +228,7 @@ class FirebaseDataAdapter(
                 }
                 else if (item.haveAudio == true) {
                     for (i in item.metaData!!) {
-                        if (i!!.type == 104) {
+                        if (i!!.type == Helper.AUDIO) {
                             holder.binding.fileView.setImageResource(R.drawable.ic_mic)
                             holder.binding.pic.visibility = View.VISIBLE
                             holder.binding.fileView.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class FirebaseDataAdapter(
                 }
                 else if (item.haveFiles == true) {
                     for (i in item.metaData!!) {
-                        if (i!!.type == 105) {
+                        if (i!!.type == Helper.FILE) {
                             holder.binding.fileView.setImageResource(R.drawable.ic_file)
                             holder.binding.pic.visibility = View.VISIBLE
                             holder.binding.fileView.visibility = View.VISIBLE

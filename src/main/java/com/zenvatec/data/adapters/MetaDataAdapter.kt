@@ -26,6 +26,7 @@ import com.zenvatec.data.models.Ad
 import com.zenvatec.data.models.CategoriesEntity
 import com.zenvatec.data.models.MetaDataEntity
 import com.zenvatec.data.ui.activities.UpgradeActivity
+import com.zenvatec.data.utils.Helper
 import com.zenvatec.data.viewModels.CategoriesViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -128,7 +129,7 @@ class MetaDataAdapter(
                 // state.
                 holder.itemBinding.executePendingBindings()
 
-                if(item.type ==100 || item.type == 102)
+                if(item.type ==Helper.IMAGE || item.type == Helper.VIDEO)
                 {  Log.wtf("MetaDataAdapter","IN")
 
                     Glide.with(context).load(item.uri)
