@@ -165,7 +165,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
      * Starts at 100, so a result that arrives before any launch sets this is treated as an image
      * pick.
      */
-    private var requestCodeType = 100
+    private var requestCodeType = Helper.IMAGE
     private val dataFiles: MutableList<DataEntity> = mutableListOf()
     private val updatedDataFiles: MutableList<DataEntity> = mutableListOf()// if existing item is updated an entity is added here
     private val deletedDataFiles: MutableList<DataEntity> = mutableListOf()
@@ -286,7 +286,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             // A cancelled or failed result skips every branch, including the updateList call at
             // the end.
             if (result.resultCode == RESULT_OK) {
-                if (requestCodeType == 106) {// if user have come here to get permissions
+                if (requestCodeType == Helper.PERMISSIONS) {// if user have come here to get permissions
                     Log.wtf("ENTER_ONACTIVTYRESULT", "IN_METHOD")
                     val firstVerification = ContextCompat.checkSelfPermission(
                         this@AlbumCreationActivity,
@@ -307,7 +307,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                     } else {
                         println("permission_rejected")
                     }
-                } else if (requestCodeType == 100) { // if the user comes from select image icon
+                } else if (requestCodeType == Helper.IMAGE) { // if the user comes from select image icon
                     Log.wtf("USER_HAVE_COME_FROM_SELECTIMAGE", "SELECT")
                     val mClipData = result?.data?.clipData
                     // wrote code for multiple images selection from local storage
@@ -324,7 +324,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                         pickiT.getPath(uri, Build.VERSION.SDK_INT)
                     }
 
-                } else if (requestCodeType == 102) { // if the user comes from video from local storage
+                } else if (requestCodeType == Helper.VIDEO) { // if the user comes from video from local storage
                     // A multi-select result fills clipData and leaves data unset. A single pick
                     // does the opposite, which is why clipData is checked first.
                     val mClipData =
@@ -343,7 +343,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             // added a videos file to arraylist
                             val finalPath = GetFilePathFromDevice.getPath(this@AlbumCreationActivity,uri)
                             val dataEntity =
-                                DataEntity(0, 0, finalPath, 102, null, mimeType)
+                                DataEntity(0, 0, finalPath, Helper.VIDEO, null, mimeType)
                             dataFilesModel.videosList.add(
                                 dataEntity
                             )
@@ -364,7 +364,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
                         // added a video file to arraylist
                         val finalPath = GetFilePathFromDevice.getPath(this@AlbumCreationActivity,result.data?.data!!)
-                        val dataEntity = DataEntity(0, 0, finalPath, 102, null, mimeType)
+                        val dataEntity = DataEntity(0, 0, finalPath, Helper.VIDEO, null, mimeType)
                         dataFilesModel.videosList.add(dataEntity)
                         tempData.add(dataEntity)
                         // added videos uri to the updated list if item is edited
@@ -373,7 +373,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
 
                         }
                     }
-                } else if (requestCodeType == 104) {
+                } else if (requestCodeType == Helper.AUDIO) {
                     // Works like the image branch: paths come back through the PickiT callbacks,
                     // not here.
                     val mClipData = result?.data?.clipData
@@ -389,7 +389,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                         val uri = result?.data?.data!!
                         pickiT.getPath(uri, Build.VERSION.SDK_INT)
                     }
-                } else if (requestCodeType == 105) {// selecting a file from local storage and creating a copy into our app file directory
+                } else if (requestCodeType == Helper.FILE) {// selecting a file from local storage and creating a copy into our app file directory
                     val mClipData =
                         result?.data?.clipData
                     if (mClipData == null) {
@@ -434,9 +434,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                                         createFile.createNewFile()
 
                                         if (createFile.exists()) {
-                                            requestCodeList.add(105)
+                                            requestCodeList.add(Helper.FILE)
                                             val dataEntity =
-                                                DataEntity(0, 0, copyPath, 105, null, fileExtension)
+                                                DataEntity(0, 0, copyPath, Helper.FILE, null, fileExtension)
                                             dataFilesModel.filesList.add(
                                                 dataEntity
                                             )
@@ -469,7 +469,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             pickiT.getPath(mClipData.getItemAt(i).uri, Build.VERSION.SDK_INT)
                         }
                     }
-                } else if (requestCodeType == 103) { // video with a generated thumbnail
+                } else if (requestCodeType == Helper.VIDEO_CAPTURE) { // video with a generated thumbnail
                     // Throws if the result carries no data Uri.
                     val uri = result.data?.data!!
                     // A video without a frame gives a null thumbnail and is added without one.
@@ -484,7 +484,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             0,
                             0,
                             uri.toString(),
-                            102,
+                            Helper.VIDEO,
                             bitmap?.let { Helper.bitmapToByteArray(it) },
                             mimeType
                         )
@@ -495,7 +495,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                     if (edit) {
                         updatedDataFiles.add(dataEntity)
                     }
-                } else if (requestCodeType == 101) {// if user have opened camera to capture image
+                } else if (requestCodeType == Helper.IMAGE_CAPTURE) {// if user have opened camera to capture image
                     // resolving the captured photo path
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Below Android R, currentPhotoPath holds a plain file path. The provider
@@ -523,7 +523,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                             0,
                             0,
                             Uri.parse(currentPhotoPath).toString(),
-                            100,
+                            Helper.IMAGE,
                             null,
                             null
                         )
@@ -1038,7 +1038,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         metaDataModel = intent.getParcelableExtra("meta_data_detail")
         edit = intent.getBooleanExtra("edit", false)
 
-        selectedTag = 100
+        selectedTag = Helper.IMAGE
         binding.selectedTag = selectedTag
         binding.listener = this
 
@@ -1178,7 +1178,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             if (Helper.checkReadStoragePermission(this)) {
                 // Set before launching. Images, videos and files share this one field and
                 // resultLauncher, here with 100, 102 and 105.
-                requestCodeType = 100
+                requestCodeType = Helper.IMAGE
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -1208,7 +1208,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         }
         binding.pickVideoIv.setOnClickListener { view ->
             if (Helper.checkReadStoragePermission(this)) {
-                requestCodeType = 102
+                requestCodeType = Helper.VIDEO
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -1236,7 +1236,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         }
         binding.pickFileIv.setOnClickListener { view ->
             if (Helper.checkReadStoragePermission(this)) {
-                requestCodeType = 105
+                requestCodeType = Helper.FILE
                 browseDocuments()
             } else {
                 clickedFile += 1
@@ -1886,9 +1886,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         if (receivedAction == Intent.ACTION_SEND) {
 
             // Shared items with these request codes are not uploaded from a file path
-            if (rc==101 ||rc ==103 ||rc == 108||rc==12){
+            if (rc==Helper.IMAGE_CAPTURE ||rc ==Helper.VIDEO_CAPTURE ||rc == Helper.VOICE_NOTE||rc==Helper.SHARE_FILE){
 
-                if(rc==12){
+                if(rc==Helper.SHARE_FILE){
                     uploadTask= tempStorage.putFile(Uri.parse(pathName))
                 }else {
                     // Shared items with these codes skip the upload and advance the queue at once,
@@ -1921,14 +1921,14 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         } else {
             // For these codes, pathName holds a URI string, so it is parsed rather than wrapped as
             // a file path.
-            if (rc == 101) {
+            if (rc == Helper.IMAGE_CAPTURE) {
                 uploadTask = tempStorage.putFile(Uri.parse(pathName))
 
-            } else if (rc == 103) {
+            } else if (rc == Helper.VIDEO_CAPTURE) {
 
                 uploadTask = tempStorage.putFile(Uri.parse(pathName))
 
-            } else if (rc == 108) {
+            } else if (rc == Helper.VOICE_NOTE) {
                 uploadTask = tempStorage.putFile(Uri.parse(pathName))
             } else {
                 uploadTask = tempStorage.putFile(file)
@@ -2023,16 +2023,16 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             dataFilesModel.videosList.clear()
             dataFilesModel.filesList.clear()
             for (file in it) {
-                if (file.type == 100)
+                if (file.type == Helper.IMAGE)
                     dataFilesModel.imagesList.add(file)
 
-                else if (file.type == 102)
+                else if (file.type == Helper.VIDEO)
                     dataFilesModel.videosList.add(file)
 
-                else if (file.type == 104)
+                else if (file.type == Helper.AUDIO)
                     dataFilesModel.audiosList.add(file)
 
-                else if (file.type == 105)
+                else if (file.type == Helper.FILE)
                     dataFilesModel.filesList.add(file)
             }
             dataFiles.clear()
@@ -2112,11 +2112,11 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                     val file: String = Uri.fromFile(photoFile).toString()
 
                     val dataFile = DataEntity(
-                        0, 0, file, 100, null, null
+                        0, 0, file, Helper.IMAGE, null, null
                     )
                     Log.wtf("NEWALBUMCREATION_SCREEN", "IMAGEFILE")
                     dataFilesModel.imagesList.add(dataFile)
-                    requestCodeList.add(101)
+                    requestCodeList.add(Helper.IMAGE_CAPTURE)
 
                     tempData.add(dataFile)
                     // In edit mode the new image is also queued in updatedDataFiles.
@@ -2375,10 +2375,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             // Uses the same type codes as updateList; an entity with any other type stays in
             // dataFilesModel.
             when ((o as DataEntity).type) {
-                100 -> dataFilesModel.imagesList.remove(o)
-                102 -> dataFilesModel.videosList.remove(o)
-                104 -> dataFilesModel.audiosList.remove(o)
-                105 -> dataFilesModel.filesList.remove(o)
+                Helper.IMAGE -> dataFilesModel.imagesList.remove(o)
+                Helper.VIDEO -> dataFilesModel.videosList.remove(o)
+                Helper.AUDIO -> dataFilesModel.audiosList.remove(o)
+                Helper.FILE -> dataFilesModel.filesList.remove(o)
             }
             // The upload queue is built from tempData, so the entity leaves it too, with its
             // request code.
@@ -2398,10 +2398,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
     private fun updateList() {
         dataFiles.clear()
         when (selectedTag) {
-            100 -> dataFiles.addAll(dataFilesModel.imagesList)
-            102 -> dataFiles.addAll(dataFilesModel.videosList)
-            104 -> dataFiles.addAll(dataFilesModel.audiosList)
-            105 -> dataFiles.addAll(dataFilesModel.filesList)
+            Helper.IMAGE -> dataFiles.addAll(dataFilesModel.imagesList)
+            Helper.VIDEO -> dataFiles.addAll(dataFilesModel.videosList)
+            Helper.AUDIO -> dataFiles.addAll(dataFilesModel.audiosList)
+            Helper.FILE -> dataFiles.addAll(dataFilesModel.filesList)
         }
         handleMessage()
         updateFiles()
@@ -2499,7 +2499,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 Log.wtf("KEEPASKINGFROMUSER", "USER")
                 // Set before launching, so requestCodeType already holds 103 when the capture
                 // returns.
-                requestCodeType = 103
+                requestCodeType = Helper.VIDEO_CAPTURE
                 bottomSheetDialog.dismiss()
                 openCameraToCaptureVideo()
             } else {
@@ -2553,7 +2553,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 bottomSheetDialog.dismiss()
                 // Set before launching, so requestCodeType already holds 104 when the picker
                 // returns.
-                requestCodeType = 104
+                requestCodeType = Helper.AUDIO
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 // OPENABLE limits the picker to documents that can be opened as streams;
@@ -2598,10 +2598,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         // second, so a start at 1000 s and a stop at 1001.9 s gives 1 and the clip is dropped.
         // Only a kept clip closes the dialog.
         if ((System.currentTimeMillis() / 1000 - time).toInt() > 1) {
-            requestCodeList.add(104)
+            requestCodeList.add(Helper.AUDIO)
             // Voice notes take their type from Helper.voiceNoteConst instead of asking the
             // resolver, since the recording is a plain file path.
-            val temp = DataEntity(0, meta_data_id = 0, uri = recordedFilePath, type = 104, thumbnail = null, extension = Helper.voiceNoteConst.toString())
+            val temp = DataEntity(0, meta_data_id = 0, uri = recordedFilePath, type = Helper.AUDIO, thumbnail = null, extension = Helper.voiceNoteConst.toString())
             dataFilesModel.audiosList.add(temp)
             tempData.add(temp)
             // While editing an existing entry, new items are also collected in updatedDataFiles
@@ -2725,34 +2725,34 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             // requestCodeType picks the bucket: 100 images, 102 videos, 104 audio, and anything
             // else is copied as a document by exportFile. The itemType stored matches the same
             // code.
-            if (requestCodeType == 100) {
+            if (requestCodeType == Helper.IMAGE) {
                 val myImage = path.toUri()
                 val type = contentResolver.getType(myImage)
                 requestCodeList.add(requestCodeType)
-                val temp = DataEntity(0, meta_data_id = 0, uri = myImage.toString(), type = 100, thumbnail = null, extension = type)
+                val temp = DataEntity(0, meta_data_id = 0, uri = myImage.toString(), type = Helper.IMAGE, thumbnail = null, extension = type)
                 dataFilesModel.imagesList.add(temp)
                 tempData.add(temp)
                 if (edit)
                 {
                     updatedDataFiles.add(temp)
                 }
-            } else if (requestCodeType == 102) {
+            } else if (requestCodeType == Helper.VIDEO) {
                 val myVideo = path.toUri()
                 val type = contentResolver.getType(myVideo)
                 requestCodeList.add(requestCodeType)
                 // Videos store "" when the resolver has no type, while images and audio keep null.
-                val temp = DataEntity(0, meta_data_id = 0, uri = myVideo.toString(), type = 102, thumbnail = null, extension = type?:"")
+                val temp = DataEntity(0, meta_data_id = 0, uri = myVideo.toString(), type = Helper.VIDEO, thumbnail = null, extension = type?:"")
                 dataFilesModel.videosList.add(temp)
                 tempData.add(temp)
                 if (edit)
                 {
                     updatedDataFiles.add(temp)
                 }
-            } else if (requestCodeType == 104) {
+            } else if (requestCodeType == Helper.AUDIO) {
                 val myAudio = path.toUri()
                 val type = contentResolver.getType(myAudio)
                 requestCodeList.add(requestCodeType)
-                val temp = DataEntity(0, meta_data_id = 0, uri = myAudio.toString(), type = 104, thumbnail = null, extension = type)
+                val temp = DataEntity(0, meta_data_id = 0, uri = myAudio.toString(), type = Helper.AUDIO, thumbnail = null, extension = type)
                 dataFilesModel.audiosList.add(temp)
                 tempData.add(temp)
                 if (edit)
@@ -2773,33 +2773,33 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         Reason: String?
     ) {
         if (paths != null) {
-            if (requestCodeType == 100) {
+            if (requestCodeType == Helper.IMAGE) {
                 for (value in paths) {
                     val myImage = value.toUri()
                     val type = contentResolver.getType(myImage)
-                    val temp = DataEntity(0, meta_data_id = 0, uri = myImage.toString(), type = 100, thumbnail = null, extension = type)
+                    val temp = DataEntity(0, meta_data_id = 0, uri = myImage.toString(), type = Helper.IMAGE, thumbnail = null, extension = type)
                     dataFilesModel.imagesList.add(temp)
                     if (edit)
                     {
                         updatedDataFiles.add(temp)
                     }
                 }
-            } else if (requestCodeType == 102) {
+            } else if (requestCodeType == Helper.VIDEO) {
                 for (value in paths) {
                     val myVideo = value.toUri()
                     val type = contentResolver.getType(myVideo)
-                    val temp = DataEntity(0, meta_data_id = 0, uri = myVideo.toString(), type = 102, thumbnail = null, extension = type)
+                    val temp = DataEntity(0, meta_data_id = 0, uri = myVideo.toString(), type = Helper.VIDEO, thumbnail = null, extension = type)
                     dataFilesModel.videosList.add(temp)
                     if (edit)
                     {
                         updatedDataFiles.add(temp)
                     }
                 }
-            } else if (requestCodeType == 104) {
+            } else if (requestCodeType == Helper.AUDIO) {
                 for (value in paths) {
                     val myAudio = value.toUri()
                     val type = contentResolver.getType(myAudio)
-                    val temp = DataEntity(0, meta_data_id = 0, uri = myAudio.toString(), type = 104, thumbnail = null, extension = type)
+                    val temp = DataEntity(0, meta_data_id = 0, uri = myAudio.toString(), type = Helper.AUDIO, thumbnail = null, extension = type)
                     dataFilesModel.audiosList.add(temp)
                     if (edit)
                     {
@@ -2872,9 +2872,9 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
             dst?.close()
         }
         Log.e("URI....", Uri.fromFile(destFile).toString())
-        requestCodeList.add(105)
+        requestCodeList.add(Helper.FILE)
         // For documents, mimType holds the file extension rather than a MIME type.
-        val temp = DataEntity(0, meta_data_id = 0, uri = externalFile, type = 105, thumbnail = null, extension = extension)
+        val temp = DataEntity(0, meta_data_id = 0, uri = externalFile, type = Helper.FILE, thumbnail = null, extension = extension)
         dataFilesModel.filesList.add(temp)
         tempData.add(temp)
         if (edit)
@@ -2994,8 +2994,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         val receivedType = receivedIntent.type
         if (receivedAction == Intent.ACTION_SEND) {
             if (receivedType!!.startsWith("text/")) {
-                // Shared text is tagged 11; shared images and videos are both tagged 12.
-                requestCodeList.add(11)
+                requestCodeList.add(Helper.SHARE_TEXT)
                 binding.desEt.isFocusableInTouchMode = true
                 binding.desEt.isClickable = true
                 val receivedText = intent.getStringExtra(Intent.EXTRA_TEXT)
@@ -3004,10 +3003,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                     (binding.desEt).setText("$receivedText")
                 }
             } else if (receivedType.startsWith("image/")) {
-                requestCodeList.add(12)
+                requestCodeList.add(Helper.SHARE_FILE)
                 val imageUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 if (imageUri != null) {
-                    val img =DataEntity(0,0,imageUri.toString(),100,null,null)
+                    val img =DataEntity(0,0,imageUri.toString(),Helper.IMAGE,null,null)
                     Log.wtf("NEWALBUMCREATION_SCREEN","IMAGE_FILE_DATA" + imageUri)
 
                     dataFilesModel.imagesList.add(img)
@@ -3017,10 +3016,10 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
                 }
 
             }else if (receivedType.startsWith("video/")) {
-                requestCodeList.add(12)
+                requestCodeList.add(Helper.SHARE_FILE)
                 val videoUri = receivedIntent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
                 if (videoUri != null) {
-                    val video =DataEntity(0,0,videoUri.toString(),102,null,null)
+                    val video =DataEntity(0,0,videoUri.toString(),Helper.VIDEO,null,null)
                     Log.wtf("NEWALBUMCREATION_SCREEN","VIDEO" + videoUri)
                     dataFilesModel.videosList.add(video)
                     tempData.add(video)
