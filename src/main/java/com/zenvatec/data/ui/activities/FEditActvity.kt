@@ -148,7 +148,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
      * The current request code. Picker results, PickiT callbacks and the metadata type of an
      * upload are all decided by it.
      */
-    private var requestCode = 100
+    private var requestCode = Helper.IMAGE
     var photoFileName = "photo.jpg"
     val CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 1034
     var photoFile: File? = null
@@ -158,7 +158,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     /**
      * The visible tab's media type. It equals the metadata type shown: 100, 102, 104 or 105.
      */
-    var selectedTag = 100
+    var selectedTag = Helper.IMAGE
     var categoriesList = mutableListOf<CategoriesEntity>()
     private lateinit var dialog: Dialog
     private var selectedCategoryID = 1
@@ -873,7 +873,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             if (Helper.checkReadStorageCameraPermission(this)) {
                 Log.wtf("KEEPASKINGFROMUSER", "USER")
                 //access has been granted
-                this.requestCode = 101
+                this.requestCode = Helper.IMAGE_CAPTURE
                 bottomSheetDialog.dismiss()
                 openCameraToCaptureImage()
             } else {
@@ -899,7 +899,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             if (Helper.checkReadStorageCameraPermission(this)) {
                 Log.wtf("KEEPASKINGFROMUSER", "USER")
                 //access has been granted
-                this.requestCode = 103
+                this.requestCode = Helper.VIDEO_CAPTURE
                 bottomSheetDialog.dismiss()
                 openCameraToCaptureVideo()
             } else {
@@ -1009,7 +1009,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             //check at runtime if READ_EXTERNAL_STORAGE has been granted
             if (Helper.checkReadStoragePermission(this)) {
                 bottomSheetDialog.dismiss()
-                this.requestCode = 104
+                this.requestCode = Helper.AUDIO
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -1110,7 +1110,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             if (result.resultCode == Activity.RESULT_OK) {
                 // Code 106 only logs whether storage, camera and microphone permissions are all
                 // granted.
-                if (requestCode == 106) {
+                if (requestCode == Helper.PERMISSIONS) {
                     Log.wtf("ENTER_ONACTIVTYRESULT", "IN_METHOD")
                     //check at runtime if RECORD_AUDIO,EXTERNAL_STORAGE & CAMERA access has been granted
                     if (ContextCompat.checkSelfPermission(
@@ -1130,7 +1130,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     } else {
                         println("permission_rejected")
                     }
-                } else if (requestCode == 100) {
+                } else if (requestCode == Helper.IMAGE) {
                     Log.wtf("USER_HAVE_COME_FROM_SELECTIMAGE", "SELECT")
                     // PickiT reports the paths later, through PickiTonCompleteListener for one
                     // pick and PickiTonMultipleCompleteListener for several; the upload starts
@@ -1140,14 +1140,14 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     } else if (result.data?.data != null) {
                         pickiT.getPath(result.data?.data, Build.VERSION.SDK_INT)
                     }
-                } else if (requestCode == 102) {
+                } else if (requestCode == Helper.VIDEO) {
 
                     //single selection
                     if (result.data?.clipData == null) {
                         val uri = result.data?.data
                         val mimeType: String = contentResolver.getType(uri!!) ?: ""
                         dataPicker.clear()
-                        dataPicker.add(FNotesObjectTemp(GetFilePathFromDevice.getPath(this, uri), 102, mimeType, requestCode))
+                        dataPicker.add(FNotesObjectTemp(GetFilePathFromDevice.getPath(this, uri), Helper.VIDEO, mimeType, requestCode))
                         complete = dataPicker.size - 1
                         progressBarCounter++
                         fileUpload(dataPicker[complete].uri)
@@ -1163,7 +1163,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
                             val mimeType: String = contentResolver.getType(uri) ?: ""
 
-                            dataPicker.add(FNotesObjectTemp(GetFilePathFromDevice.getPath(this, uri), 102, mimeType, requestCode))
+                            dataPicker.add(FNotesObjectTemp(GetFilePathFromDevice.getPath(this, uri), Helper.VIDEO, mimeType, requestCode))
 
                         }
 
@@ -1173,14 +1173,14 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
                     }
 
-                } else if (requestCode == 104) {
+                } else if (requestCode == Helper.AUDIO) {
                     if (result.data?.clipData == null) {
                         pickiT.getPath(result.data?.data!!, Build.VERSION.SDK_INT)
                     } else {
                         pickiT.getMultiplePaths(result.data?.clipData!!)
                     }
 
-                } else if (requestCode == 105) {
+                } else if (requestCode == Helper.FILE) {
                     if (result.data?.clipData == null) {
                         val uri: Uri = result.data?.data!!
                         val targetFileName: String = uri.toString()
@@ -1208,7 +1208,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                                     val file = File(path)
                                     file.createNewFile()
                                     if (file.exists()) {
-                                        dataPicker.add(FNotesObjectTemp(path, 105, extension, requestCode))
+                                        dataPicker.add(FNotesObjectTemp(path, Helper.FILE, extension, requestCode))
                                         complete = dataPicker.size - 1
                                         fileUpload(dataPicker[complete].uri)
                                     } else {
@@ -1227,16 +1227,16 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                     } else {
                         pickiT.getMultiplePaths(result.data?.clipData!!)
                     }
-                } else if (requestCode == 103) {
+                } else if (requestCode == Helper.VIDEO_CAPTURE) {
                     val mediaUri: Uri? = result.data?.data
                     val resource = this.let { Helper.getVideoThumbnail(it, mediaUri!!) }
                     val mimeType = contentResolver.getType(mediaUri!!)
                     dataPicker.clear()
-                    dataPicker.add(FNotesObjectTemp(mediaUri.toString(), 102, mimeType, requestCode))
+                    dataPicker.add(FNotesObjectTemp(mediaUri.toString(), Helper.VIDEO, mimeType, requestCode))
                     complete = dataPicker.size - 1
                     progressBarCounter++
                     fileUpload(dataPicker[complete].uri)
-                } else if (requestCode == 101) {
+                } else if (requestCode == Helper.IMAGE_CAPTURE) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val file = File(currentPhotoPath)
                         shareUri = FileProvider.getUriForFile(
@@ -1250,7 +1250,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
                     }
                     dataPicker.clear()
-                    dataPicker.add(FNotesObjectTemp(Uri.parse(currentPhotoPath).toString(), 100, contentResolver.getType(Uri.parse(currentPhotoPath)), requestCode))
+                    dataPicker.add(FNotesObjectTemp(Uri.parse(currentPhotoPath).toString(), Helper.IMAGE, contentResolver.getType(Uri.parse(currentPhotoPath)), requestCode))
                     complete = dataPicker.size - 1
                     progressBarCounter++
                     fileUpload(dataPicker[complete].uri)
@@ -1264,18 +1264,18 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     //get selected file from uri and perform upload....
     override fun PickiTonCompleteListener(path: String?, wasDriveFile: Boolean, wasUnknownProvider: Boolean, wasSuccessful: Boolean, reason: String?) {
         if (path != null) {
-            if (requestCode == 100) {
+            if (requestCode == Helper.IMAGE) {
                 val uri = Uri.parse(path)
                 val mimeType = contentResolver.getType(uri)
-                dataPicker.add(FNotesObjectTemp(uri.toString(), 100, mimeType, requestCode))
-            } else if (requestCode == 102) {
+                dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.IMAGE, mimeType, requestCode))
+            } else if (requestCode == Helper.VIDEO) {
                 val uri = Uri.parse(path)
                 val mimeType = contentResolver.getType(uri)
-                dataPicker.add(FNotesObjectTemp(uri.toString(), 102, mimeType ?: "", requestCode))
-            } else if (requestCode == 104) {
+                dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.VIDEO, mimeType ?: "", requestCode))
+            } else if (requestCode == Helper.AUDIO) {
                 val uri = Uri.parse(path)
                 val mimeType = contentResolver.getType(uri)
-                dataPicker.add(FNotesObjectTemp(uri.toString(), 104, mimeType, requestCode))
+                dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.AUDIO, mimeType, requestCode))
             } else {
                 // Any request code other than 100, 102 and 104 copies the file through exportFile,
                 // which appends a type-105 entry.
@@ -1291,36 +1291,36 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
 
     override fun PickiTonMultipleCompleteListener(paths: ArrayList<String>?, wasSuccessful: Boolean, Reason: String?) {
         if (paths != null) {
-            if (requestCode == 100) {
+            if (requestCode == Helper.IMAGE) {
                 // A multi-select replaces any earlier batch. Each path is appended, and only the
                 // last one is handed to fileUpload.
                 dataPicker.clear()
                 for (path in paths) {
                     val uri = Uri.parse(path)
                     val mimeType = contentResolver.getType(uri)
-                    dataPicker.add(FNotesObjectTemp(uri.toString(), 100, mimeType, requestCode))
+                    dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.IMAGE, mimeType, requestCode))
                 }
                 complete = dataPicker.size - 1
                 progressBarCounter++
                 fileUpload(dataPicker[complete].uri)
 
 
-            } else if (requestCode == 102) {
+            } else if (requestCode == Helper.VIDEO) {
                 dataPicker.clear()
                 for (path in paths) {
                     val uri = Uri.parse(path)
                     val mimeType = contentResolver.getType(uri)
-                    dataPicker.add(FNotesObjectTemp(uri.toString(), 102, mimeType, requestCode))
+                    dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.VIDEO, mimeType, requestCode))
                 }
                 complete = dataPicker.size - 1
                 progressBarCounter++
                 fileUpload(dataPicker[complete].uri)
-            } else if (requestCode == 104) {
+            } else if (requestCode == Helper.AUDIO) {
                 dataPicker.clear()
                 for (path in paths) {
                     val uri = Uri.parse(path)
                     val mimeType = contentResolver.getType(uri)
-                    dataPicker.add(FNotesObjectTemp(uri.toString(), 104, mimeType, requestCode))
+                    dataPicker.add(FNotesObjectTemp(uri.toString(), Helper.AUDIO, mimeType, requestCode))
                 }
                 complete = dataPicker.size - 1
                 progressBarCounter++
@@ -1380,7 +1380,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         Log.e("URI....", Uri.fromFile(dest).toString())
         // Entries from this copy always use type and request code 105, whatever requestCode holds
         // at the time.
-        dataPicker.add(FNotesObjectTemp(dest.toString(), 105, extension, 105))
+        dataPicker.add(FNotesObjectTemp(dest.toString(), Helper.FILE, extension, Helper.FILE))
         return dest
     }
 
@@ -1402,9 +1402,9 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         // stopping at 101 gives 1, which is dropped. Stopping at 102 gives 2, which is uploaded. A
         // dropped recording leaves the recorder dialog open.
         if (((currentTime - time).toInt()) > 1) {
-            val file = DataEntity(0, 0, recordedFilePath, 104, null, Helper.voiceNoteConst.toString())
+            val file = DataEntity(0, 0, recordedFilePath, Helper.AUDIO, null, Helper.voiceNoteConst.toString())
             dataPicker.clear()
-            dataPicker.add(FNotesObjectTemp(recordedFilePath, 104, Helper.voiceNoteConst.toString(), 104))
+            dataPicker.add(FNotesObjectTemp(recordedFilePath, Helper.AUDIO, Helper.voiceNoteConst.toString(), Helper.AUDIO))
             complete = dataPicker.size - 1
             progressBarCounter++
             fileUpload(dataPicker[complete].uri)
@@ -1488,28 +1488,28 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     }
 
     fun imageTag(view: View) {
-        selectedTag = 100
+        selectedTag = Helper.IMAGE
         binding.selectedTag = selectedTag
         updateList(selectedTag)
 
     }
 
     fun audioTag(view: View) {
-        selectedTag = 104
+        selectedTag = Helper.AUDIO
         binding.selectedTag = selectedTag
         updateList(selectedTag)
 
     }
 
     fun fileTag(view: View) {
-        selectedTag = 105
+        selectedTag = Helper.FILE
         binding.selectedTag = selectedTag
         updateList(selectedTag)
 
     }
 
     fun videoTag(view: View) {
-        selectedTag = 102
+        selectedTag = Helper.VIDEO
         binding.selectedTag = selectedTag
         updateList(selectedTag)
     }
@@ -1741,13 +1741,13 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
                 uploadTask = fileRef.putFile(file)
             }
             else -> {
-                if (requestCode == 101) {
+                if (requestCode == Helper.IMAGE_CAPTURE) {
                     val file = Uri.parse(pathName)
                     uploadTask = fileRef.putFile(file)
-                } else if (requestCode == 103) {
+                } else if (requestCode == Helper.VIDEO_CAPTURE) {
                     val file = Uri.parse(pathName)
                     uploadTask = fileRef.putFile(file)
-                } else if (requestCode == 108) {
+                } else if (requestCode == Helper.VOICE_NOTE) {
                     val file = Uri.parse(pathName)
                     uploadTask = fileRef.putFile(file)
                 } else {
@@ -1813,7 +1813,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
             if (resultCode == RESULT_OK) {
                 Log.wtf("NEWALBUMCREATION_SCREEN", "IMAGEFILE")
                 dataPicker.clear()
-                dataPicker.add(FNotesObjectTemp(Uri.fromFile(photoFile).toString(), 100, null, 101))
+                dataPicker.add(FNotesObjectTemp(Uri.fromFile(photoFile).toString(), Helper.IMAGE, null, Helper.IMAGE_CAPTURE))
                 complete = dataPicker.size - 1
                 progressBarCounter++
                 fileUpload(dataPicker[complete].uri)
@@ -1887,16 +1887,16 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         // These counters are fields, not locals, so each save adds to totals left by earlier saves
         // in this activity.
         for (x in items.metaData!!) {
-            if (x.type == 100) {
+            if (x.type == Helper.IMAGE) {
                 hasImages = true
                 images++
-            } else if (x.type == 102) {
+            } else if (x.type == Helper.VIDEO) {
                 hasVideos = true
                 videos++
-            } else if (x.type == 105) {
+            } else if (x.type == Helper.FILE) {
                 hasFiles = true
                 files++
-            } else if (x.type == 104) {
+            } else if (x.type == Helper.AUDIO) {
                 hasRecording = true
                 audios++
             }
@@ -2172,7 +2172,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         //check at runtime if READ_EXTERNAL_STORAGE access has been granted
         if (Helper.checkReadStoragePermission(this)) {
             // access has been granted
-            this.requestCode = 100
+            this.requestCode = Helper.IMAGE
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -2199,7 +2199,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
         //check at runtime if READ_EXTERNAL_STORAGE access has been granted
         if (Helper.checkReadStoragePermission(this)) {
             // access has been granted
-            this.requestCode = 102
+            this.requestCode = Helper.VIDEO
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -2224,7 +2224,7 @@ class FEditActvity : AppCompatActivity(), PickiTCallbacks, DatePickerListener, I
     private fun pickFile() {
         //check at runtime if READ_EXTERNAL_STORAGE has been granted
         if (Helper.checkReadStoragePermission(this)) {
-            requestCode = 105
+            requestCode = Helper.FILE
             browseDocuments()
         } else {
             clickedFile++
