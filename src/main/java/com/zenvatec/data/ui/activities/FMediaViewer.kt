@@ -36,7 +36,7 @@ class FMediaViewer : AppCompatActivity() {
 
         FirebaseAnalytics.getInstance(this).logEvent(getString(R.string.fMediaViewActivity),
             bundleOf(getString(R.string.fMediaViewActivity) to getString(R.string.fMediaViewActivity)))
-        val type = intent.getIntExtra("type", 0)
+        val type = intent.getIntExtra("type", Helper.NONE)
         val url = intent.getStringExtra("url")
         // Created for every type, not just audio, so the play/pause handlers and onDestroy can use
         // the lateinit without a check.

@@ -143,7 +143,7 @@ class FilterAlbumByCategory : AppCompatActivity(), ItemClickListener,
                     metaDataEntity.uri = dataList[0].uri
                 } else {
                     // Entries with no media get type 0 and keep their existing uri.
-                    metaDataEntity.type = 0
+                    metaDataEntity.type = Helper.NONE
                 }
                 metaDataList.add(metaDataEntity)
             }
