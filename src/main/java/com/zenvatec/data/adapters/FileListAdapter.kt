@@ -80,7 +80,7 @@ class FileListAdapter(
 
                 }
                 // The white SRC_IN filter tints the icon in this mode.
-                if (action == 2) {
+                if (action == Helper.VIEW) {
                     holder.itemBinding.fileView.setColorFilter(
                         ContextCompat.getColor(
                             context, R.color.white
