@@ -1156,7 +1156,7 @@ class AlbumCreationActivity : AppCompatActivity(), DatePickerListener, ItemClick
         binding.fileList.setHasFixedSize(true)
         // The adapter receives the dataFiles list itself, so later changes to dataFiles need an
         // adapter notify to show up.
-        fileListAdapter = FileListAdapter(dataFiles, this, this, 1)
+        fileListAdapter = FileListAdapter(dataFiles, this, this, Helper.CREATE)
         binding.fileList.adapter = fileListAdapter
         // An edit opens with the stored note's fields and attachments filled in.
         if (edit) setupViews()

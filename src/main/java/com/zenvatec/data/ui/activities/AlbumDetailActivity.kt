@@ -313,7 +313,7 @@ class AlbumDetailActivity : AppCompatActivity(), ConfirmDeleteListener, ItemClic
                 FileListAdapter(
                     dataFiles, this,
                     this,
-                    2
+                    Helper.VIEW
                 )
             binding.fileList.adapter = fileListAdapter
             handleMessage()
